@@ -1,0 +1,5 @@
+package com.baidu.tiebasdk;
+
+public final class R {
+    
+}

@@ -1,0 +1,20 @@
+package com.qihoo360.union.net;
+
+import android.util.Log;
+
+class TaggedLogger{
+	/**
+	 * Writes at the stored level and tag. Callers check isEnabled first, so messages below the
+	 * configured level are dropped.
+	 */
+	final void log(String s){
+		Log.println(level, tag, s);
+	}
+
+	final boolean isEnabled(){
+		return Log.isLoggable(tag, level);
+	}
+
+	private int level;
+	private String tag;
+}

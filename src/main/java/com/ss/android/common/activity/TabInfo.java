@@ -1,0 +1,23 @@
+package com.ss.android.common.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Per-tab record: the fragment class and arguments are fixed, while the fragment is filled in once
+ * the pager creates it.
+ */
+final class TabInfo
+{
+    final Bundle args;
+    Fragment fragment;
+    final String tag;
+    final Class tabClass;
+    
+    TabInfo(String s, Class fragmentClass, Bundle bundle)
+    {
+        tag = s;
+        tabClass = fragmentClass;
+        args = bundle;
+    }
+}

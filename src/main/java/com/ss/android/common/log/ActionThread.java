@@ -1,0 +1,18 @@
+package com.ss.android.common.log;
+
+class ActionThread extends Thread {
+
+    final String action;
+    final AdsStatsLogger owner;
+
+    ActionThread(AdsStatsLogger logStatsLogger, String s) {
+        owner = logStatsLogger;
+        action = s;
+    }
+
+    public void run() {
+        owner.sendAction(action);
+        // Cleared only after sendAction returns normally; an exception leaves the flag set.
+        owner.actionInProgress = false;
+    }
+}

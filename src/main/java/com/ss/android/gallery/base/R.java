@@ -1,0 +1,5 @@
+package com.ss.android.gallery.base;
+
+public final class R
+{
+}

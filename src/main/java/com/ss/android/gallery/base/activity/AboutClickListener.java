@@ -1,0 +1,19 @@
+package com.ss.android.gallery.base.activity;
+
+import android.view.View;
+
+/**
+ * Click calls the fragment's showDownloadChoices.
+ */
+class AboutClickListener implements View.OnClickListener{
+    final SettingFragment fragment;
+
+    AboutClickListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.showDownloadChoices();
+    }
+}

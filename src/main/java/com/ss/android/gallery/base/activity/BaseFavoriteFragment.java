@@ -1,0 +1,195 @@
+package com.ss.android.gallery.base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.util.DownloadHandler;
+import com.ss.android.common.util.MessageCallback;
+import com.ss.android.gallery.base.GalleryApp;
+import com.ss.android.gallery.base.R;
+import com.ss.android.gallery.base.task.FavoritesThread;
+import com.ss.android.sdk.app.SpipeData;
+
+import java.util.List;
+
+/**
+ * Favorites shown in a flow list, with sync results sent on what 10001 and 10002.
+ */
+public class BaseFavoriteFragment extends FlowListFragment
+implements MessageCallback {
+
+    protected View emptyView;
+    /**
+     * Set by startSync and cleared by either sync result, so only one sync runs at a time.
+     */
+    boolean syncing;
+    /**
+     * -1 never matches a timestamp, so the first reloadList always loads.
+     */
+    long lastUpdate;
+    final Handler handler;
+    FavoritesThread syncTask;
+
+    public BaseFavoriteFragment() {
+        syncing = false;
+        lastUpdate = -1;
+        handler = new DownloadHandler(this);
+        syncTask = null;
+    }
+
+    /**
+     * Codes 12, 14 and 15 get specific text; any other code gets the unknown error hint.
+     */
+    void showErrorHint(int i) {
+        int j;
+        switch (i) {
+            case 12:
+                j = R.string.fav_hint_no_connection;
+                break;
+            case 14:
+                j = R.string.fav_hint_network_timeout;
+                break;
+            case 15:
+                j = R.string.fav_hint_network_error;
+                break;
+            default:
+                j = R.string.fav_hint_unknown_error;
+                break;
+        }
+        showHint(getString(j), true);
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (!isActive())
+            return;
+        // 10001 is a finished sync with arg1 new items; 10002 is a failed sync with arg1 as the
+        // error code.
+        switch (message.what) {
+            case 10001:
+                syncing = false;
+                String s;
+                if (message.arg1 > 0) {
+                    s = String.format(getString(R.string.fav_hint_sync_number), new Object[] {
+                        Integer.valueOf(message.arg1)
+                    });
+                } else {
+                    s = getString(R.string.fav_hint_sync_none);
+                }
+                showHint(s, true);
+                // Reloads only when something new arrived. This class does not update the
+                // timestamp here, so reloadList may not query again.
+                if (message.arg1 > 0)
+                    reloadList();
+                else
+                    onListRefreshed();
+                break;
+            case 10002:
+                syncing = false;
+                showErrorHint(message.arg1);
+                break;
+        }
+    }
+
+    @Override
+    public void onNearBottom() {
+    }
+
+    /**
+     * 4 is INVISIBLE, 0 VISIBLE and 8 GONE; the empty view shows only when the list is empty.
+     */
+    void showList(List list) {
+        if (list.isEmpty()) {
+            pullableScrollView.setVisibility(4);
+            emptyView.setVisibility(0);
+        } else {
+            pullableScrollView.setVisibility(0);
+            emptyView.setVisibility(8);
+        }
+        items.clear();
+        items.addAll(list);
+        // Old views are cleared before showItems, so items are not duplicated.
+        clearViews();
+        showItems(items);
+    }
+
+    /**
+     * Ignored while syncing or before notifyView exists.
+     */
+    public void startSync() {
+        if (!isActive())
+            return;
+        if (notifyView == null)
+            return;
+        if (syncing) {
+            return;
+        } else {
+            syncing = true;
+            showHint(getString(R.string.fav_hint_syncing), false);
+            (new FavoritesThread(getActivity(), handler, tag)).start();
+            EventLogger.onEvent(activity, eventCategory, (new StringBuilder()).append("fav_sync_").append(tag).toString());
+            return;
+        }
+    }
+
+    /**
+     * Hook called after a reload; it does nothing here.
+     */
+    protected void onListRefreshed() {
+    }
+
+    void reloadList() {
+        long l = GalleryApp.getInstance().getTimestamp();
+        if (lastUpdate != l) {
+            lastUpdate = l;
+            (new LoadTabsTask(this)).execute(new Void[0]);
+        } else {
+            onListRefreshed();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int j, Intent intent) {
+        // Request 11 returns from login; sync runs only if the user is now logged in.
+        if (i == 11) {
+            if (SpipeData.getInstance().isLoggedIn())
+                startSync();
+        } else {
+            super.onActivityResult(i, j, intent);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        View view = super.onCreateView(layoutinflater, viewgroup, bundle);
+        emptyView = view.findViewById(R.id.empty_view);
+        // Pull to refresh is turned off; syncing is started by startSync instead.
+        pullableScrollView.setPullToRefreshEnabled(false);
+        if (syncTask != null) {
+            syncTask.cancel();
+            syncTask = null;
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (syncTask != null) {
+            syncTask.cancel();
+            syncTask = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        reloadList();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.android.gallery.base.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that starts a download of the current item.
+ */
+class ExhibitionThirdClickListener implements View.OnClickListener{
+    final ExhibitionActivity2 activity;
+
+    ExhibitionThirdClickListener(ExhibitionActivity2 activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.downloadCurrent();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.gallery.base.activity;
+
+/**
+ * Starts playback of the holder's gif once its load has succeeded.
+ */
+class GifRestartRunnable implements Runnable {
+    final GifStateListener listener;
+
+    GifRestartRunnable(GifStateListener gifstatelistener) {
+        listener = gifstatelistener;
+    }
+
+    @Override
+    public void run() {
+        listener.holder.gifView.startAnimation();
+    }
+}

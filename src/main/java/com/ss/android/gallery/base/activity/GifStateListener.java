@@ -1,0 +1,36 @@
+package com.ss.android.gallery.base.activity;
+
+import com.ss.android.gallery.base.view.gif.GifLoadCallback;
+
+/**
+ * Receives the gif load result for one page and updates that page's views.
+ */
+class GifStateListener implements GifLoadCallback {
+
+    final ExhibitionAdapter adapter;
+    ItemViewHolder holder;
+
+    GifStateListener(ExhibitionAdapter exhibitionadapter, ItemViewHolder itemviewholder) {
+        adapter = exhibitionadapter;
+        holder = itemviewholder;
+    }
+
+    /**
+     * The callback may come off the main thread, so every view change is posted to the gif view.
+     */
+    @Override
+    public void onGifStateChanged(boolean flag) {
+        // A false flag means the load failed, so the error view is shown.
+        if (!flag) {
+            holder.gifView.post(new ShowFirstViewRunnable(this));
+        } else {
+            holder.gifView.post(new ShowSecondViewRunnable(this));
+            // only the page currently shown starts playing
+            if (holder.position == adapter.activity.currentIndex) {
+                // Posted after the show-content runnable, so the content is visible before
+                // playback begins.
+                holder.gifView.post(new GifRestartRunnable(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.gallery.base.activity;
+
+import com.ss.android.gallery.base.view.gif.FileOnlyGifView;
+
+/**
+ * Posted work that stops a gif view's animation; the adapter field is never read here.
+ */
+class GifStopRunnable implements Runnable {
+    final ExhibitionAdapter adapter;
+    final FileOnlyGifView gifView;
+
+    GifStopRunnable(ExhibitionAdapter exhibitionadapter, FileOnlyGifView fileonlygifview) {
+        adapter = exhibitionadapter;
+        gifView = fileonlygifview;
+    }
+
+    /**
+     * Same call as the pause runnable; the two differ only in name.
+     */
+    @Override
+    public void run() {
+        gifView.stopAnimation();
+    }
+}

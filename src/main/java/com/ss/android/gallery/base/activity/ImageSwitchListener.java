@@ -1,0 +1,20 @@
+package com.ss.android.gallery.base.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the new checked state to setShareWhenFavor.
+ */
+class ImageSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingFragment fragment;
+
+    ImageSwitchListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        fragment.setShareWhenFavor(isChecked);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ss.android.gallery.base.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the new checked state to setNotifyEnabled.
+ */
+class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingFragment fragment;
+
+    SettingSwitchListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        fragment.setNotifyEnabled(isChecked);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ss.android.gallery.funny;
+
+public final class R {
+}

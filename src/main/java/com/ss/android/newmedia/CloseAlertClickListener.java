@@ -1,0 +1,21 @@
+package com.ss.android.newmedia;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class CloseAlertClickListener
+  implements DialogInterface.OnClickListener
+{
+  final Context context;
+  
+  CloseAlertClickListener(Context paramContext) {
+    this.context = paramContext;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Logs the close before dismissing, so the event is recorded whatever dismiss does.
+    NewsAlertHelper.logEvent(this.context, "news_alert_close");
+    paramDialogInterface.dismiss();
+  }
+}

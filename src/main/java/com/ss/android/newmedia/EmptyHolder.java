@@ -1,0 +1,7 @@
+package com.ss.android.newmedia;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,89 @@
+package com.ss.android.sdk;
+
+import org.json.JSONObject;
+
+/**
+ * the base class of contents.
+ */
+public abstract class ContentItem {
+    /**
+     * 内容 GroupId (必备字段)
+     */
+    public final long groupId;
+
+    public String tag;
+
+    /**
+     * Fixed at construction together with groupId; neither changes afterwards.
+     */
+    public final ItemTypeProvider category;
+
+    public long behotTime;
+
+    public String shareUrl;
+    public int commentCount;
+    public int diggCount;
+    public int buryCount;
+    public int repinCount;
+
+    public boolean userDigged;
+    public boolean userBuried;
+
+    public long timestamp;
+    public long updateTime;
+
+    public boolean pinned;
+    public boolean deleted;
+    public int type;
+
+    public boolean hidden = false;
+
+    protected ContentItem(ItemTypeProvider category, final long gid) {
+        this.category = category;
+        this.groupId = gid;
+    }
+
+    public boolean isPromoted() {
+        return false;
+    }
+
+    /**
+     *
+     * @return the item's category tag.
+     */
+    public String getTag() {
+        return tag;
+    }
+
+    public long getSortTime() {
+        return 0;
+    }
+
+    /**
+     * Key is groupId followed by the tag, with a null tag counted as empty; group 42 with tag
+     * "news" gives "42news".
+     */
+    public String getKey() {
+        String tg = tag;
+
+        if (null == tg)
+            tg = "";
+
+        return groupId + tg;
+    }
+
+    public void fillFromJson(JSONObject obj) {
+        // Missing fields become empty strings or 0; the digg and bury flags are true only for
+        // values above 0.
+        tag = obj.optString("tag", "");
+        behotTime = obj.optLong("behot_time");
+        shareUrl = obj.optString("share_url");
+        commentCount = obj.optInt("comment_count");
+        diggCount = obj.optInt("digg_count");
+        buryCount = obj.optInt("bury_count");
+        repinCount = obj.optInt("repin_count");
+
+        userDigged = obj.optInt("user_digg") > 0;
+        userBuried = obj.optInt("user_bury") > 0;
+    }
+}

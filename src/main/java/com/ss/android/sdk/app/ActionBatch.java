@@ -1,0 +1,11 @@
+package com.ss.android.sdk.app;
+
+import java.util.List;
+
+public class ActionBatch {
+
+    public List items;
+
+    public ActionBatch() {
+    }
+}
