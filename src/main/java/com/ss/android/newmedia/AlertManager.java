@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 
 import com.ss.android.common.activity.BaseActivity;
+import com.ss.android.gallery.base.R;
 import com.ss.android.common.loader.AsyncLoader;
 import com.ss.android.common.loader.LoaderCallback;
 import com.ss.android.common.util.CancelFlag;

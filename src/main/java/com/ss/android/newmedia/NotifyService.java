@@ -22,6 +22,7 @@ import android.widget.RemoteViews;
 
 import com.ss.android.common.activity.CreateHandler;
 import com.ss.android.common.activity.HookRegistry;
+import com.ss.android.gallery.base.R;
 import com.ss.android.common.util.AppIntents;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.Logger;

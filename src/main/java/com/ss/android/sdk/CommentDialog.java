@@ -19,7 +19,7 @@ import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.app.CommentHost;
 import com.ss.android.sdk.app.PostMessageThread;
 import com.ss.android.sdk.model.Comment;

@@ -9,7 +9,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.ss.android.common.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.common.ui.view.FragmentTabHost;
 import com.ss.android.common.ui.view.TabSwitchListener;
 

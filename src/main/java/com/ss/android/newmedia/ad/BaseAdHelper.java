@@ -15,7 +15,7 @@ import com.ss.android.common.i.Logger;
 import com.ss.android.common.i.MessageCallback;
 import com.ss.android.common.i.StringUtils;
 import com.ss.android.newmedia.AppContext;
-import com.ss.android.thirdparty.R;
+import com.ss.android.gallery.base.R;
 import com.umeng.newxp.common.ExchangeConstants;
 import com.umeng.newxp.controller.ExchangeDataService;
 import com.umeng.newxp.view.ExchangeViewManager;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 
 /**
  * Lays out the share items in rows of COLUMN_COUNT fixed-width cells. Subclasses supply one icon

@@ -7,9 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.ss.android.common.activity.BaseActivity;
-import com.ss.android.newmedia.R$id;
-import com.ss.android.newmedia.R$layout;
-import com.ss.android.newmedia.R$string;
+import com.ss.android.newmedia.R;
 
 public class AccountActivity extends BaseActivity {
     /**
@@ -17,14 +15,14 @@ public class AccountActivity extends BaseActivity {
      */
     protected void initViews() {
         // The back button's close handling lives in AccountCloseListener.
-        findViewById(R$id.back).setOnClickListener(new AccountCloseListener(this));
-        ((TextView) findViewById(R$id.title)).setText(R$string.ss_account_title);
+        findViewById(R.id.back).setOnClickListener(new AccountCloseListener(this));
+        ((TextView) findViewById(R.id.title)).setText(R.string.ss_account_title);
         AccountSettingsFragment accountFragment = new AccountSettingsFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // replace, not add, so calling this again leaves only one fragment tagged
         // "account_fragment".
-        transaction.replace(R$id.fragment_container, accountFragment, "account_fragment");
+        transaction.replace(R.id.fragment_container, accountFragment, "account_fragment");
         transaction.commit();
     }
 
@@ -33,7 +31,7 @@ public class AccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.fragment_activity);
+        setContentView(R.layout.fragment_activity);
         initViews();
     }
 }

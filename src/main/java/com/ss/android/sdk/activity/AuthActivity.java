@@ -16,10 +16,7 @@ import android.widget.TextView;
 import com.ss.android.common.event.EventLogger;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.StringUtils;
-import com.ss.android.newmedia.R$bool;
-import com.ss.android.newmedia.R$id;
-import com.ss.android.newmedia.R$layout;
-import com.ss.android.newmedia.R$string;
+import com.ss.android.gallery.base.R;
 import com.ss.android.sdk.app.SpipeData;
 import com.ss.android.sdk.model.PlatformInfo;
 
@@ -98,7 +95,7 @@ public class AuthActivity extends TitleBarActivity {
     }
     @Override
     protected int getLayoutId() {
-        return R$layout.ss_auth_activity;
+        return R.layout.ss_auth_activity;
     }
     @Override
     protected void setupContent() {
@@ -108,7 +105,7 @@ public class AuthActivity extends TitleBarActivity {
         String url = getIntent().getDataString();
         // Only http(s) data URLs get loaded. A null or other URL closes the activity right away.
         if (url != null && url.startsWith("http")) {
-            titleView.setText(R$string.ss_authorize_title);
+            titleView.setText(R.string.ss_authorize_title);
             String platform = null;
             try {
                 // A malformed URL leaves the default title and a null platform, so no recommend
@@ -134,18 +131,18 @@ public class AuthActivity extends TitleBarActivity {
                     }
                 }
             }
-            recommendText = (TextView) findViewById(R$id.ss_recommend_auth);
-            enableRecommend = getResources().getBoolean(R$bool.enable_recommend_upon_auth);
-            bottomBar = findViewById(R$id.ss_bottom_bar);
-            recommendCheckBox = (CheckBox) findViewById(R$id.ss_checkbox);
+            recommendText = (TextView) findViewById(R.id.ss_recommend_auth);
+            enableRecommend = getResources().getBoolean(R.bool.enable_recommend_upon_auth);
+            bottomBar = findViewById(R.id.ss_bottom_bar);
+            recommendCheckBox = (CheckBox) findViewById(R.id.ss_checkbox);
             // The recommend bar appears only when the feature flag is on and the platform is known
             // and not logged in. QZone starts unchecked and every other platform starts checked.
             if(enableRecommend && (recommendPlatform != null) && (!recommendPlatform.loggedIn)){
                 bottomBar.setVisibility(View.VISIBLE);
                 if("sina_weibo".equals(recommendPlatform.name) || "qq_weibo".equals(recommendPlatform.name)){
-                    recommendText.setText(R$string.ss_recommend_upon_auth_weibo);
+                    recommendText.setText(R.string.ss_recommend_upon_auth_weibo);
                 }else{
-                    recommendText.setText(R$string.ss_recommend_upon_auth_other);
+                    recommendText.setText(R.string.ss_recommend_upon_auth_other);
                 }
                 if("qzone_sns".equals(recommendPlatform.name)) {
                     recommendCheckBox.setChecked(false);
@@ -153,10 +150,10 @@ public class AuthActivity extends TitleBarActivity {
                     recommendCheckBox.setChecked(true);
                 }
             }
-            progressBar = (ProgressBar) findViewById(R$id.ss_htmlprogessbar);
+            progressBar = (ProgressBar) findViewById(R.id.ss_htmlprogessbar);
             // Cookies are turned on before the WebView loads the auth page.
             CookieManager.getInstance().setAcceptCookie(true);
-            webView = (WebView) findViewById(R$id.ss_webview);
+            webView = (WebView) findViewById(R.id.ss_webview);
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setSupportZoom(true);

@@ -6,9 +6,7 @@ import android.net.Uri;
 import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.NetworkType;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.newmedia.R$anim;
-import com.ss.android.newmedia.R$layout;
-import com.ss.android.newmedia.R$string;
+import com.ss.android.gallery.base.R;
 import com.ss.android.sdk.app.ResultListener;
 import com.ss.android.sdk.app.SpipeData;
 import com.ss.android.sdk.qzone.QzoneSsoHelper;
@@ -28,12 +26,12 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
     private boolean firstResume = true;
     @Override
     protected int getLayoutId() {
-        return R$layout.ss_authorize_activity;
+        return R.layout.ss_authorize_activity;
     }
     @Override
     protected void setupContent() {
         super.setupContent();
-        titleView.setText(R$string.ss_authorize_title);
+        titleView.setText(R.string.ss_authorize_title);
         shareApi = com.b.a.d.a(this);
         accountManager = com.ss.android.sdk.app.SpipeData.getInstance();
         Intent intent = getIntent();
@@ -71,7 +69,7 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
         } else {
             // A repeat-bind failure goes back to the caller as RESULT_CANCELED with
             // "repeat_bind_error" rather than as a toast.
-            if (errorCode == R$string.ss_states_fail_bind_account) {
+            if (errorCode == R.string.ss_states_fail_bind_account) {
                 Intent intent = new Intent();
                 intent.putExtra("repeat_bind_error", true);
                 setResult(RESULT_CANCELED, intent);
@@ -86,12 +84,12 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
                     return;
                 }
                 if (!success) {
-                    if (errorCode == R$string.ss_states_fail_session_expire) {
+                    if (errorCode == R.string.ss_states_fail_session_expire) {
                         NetworkType networkType = NetworkUtils.getNetworkType(this);
                         // On a non-Wi-Fi connection the session-expired message is swapped for one
                         // that suggests Wi-Fi.
                         if (networkType != NetworkType.NONE && networkType != NetworkType.WIFI)
-                            errorCode = R$string.ss_states_fail_session_expire_try_wifi;
+                            errorCode = R.string.ss_states_fail_session_expire_try_wifi;
                     }
                     DensityUtils.showToast(this,errorCode);
                 }
@@ -155,7 +153,7 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
         if (!isFinishing()) {
             finish();
             if (useAnim) {
-                overridePendingTransition(R$anim.slide_in_left, R$anim.slide_out_right);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         }
     }

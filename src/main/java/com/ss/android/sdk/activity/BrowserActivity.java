@@ -6,10 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.ss.android.common.util.StringUtils;
-import com.ss.android.newmedia.R$anim;
-import com.ss.android.newmedia.R$id;
-import com.ss.android.newmedia.R$layout;
-import com.ss.android.newmedia.R$string;
+import com.ss.android.gallery.base.R;
 
 public class BrowserActivity extends TitleBarActivity {
     private boolean useAnim = false;
@@ -32,7 +29,7 @@ public class BrowserActivity extends TitleBarActivity {
             super.setupContent();
             String title = intent != null ? intent.getStringExtra("title") : null;
             if(StringUtils.isEmpty(title)){
-                title=getString(R$string.ss_title_browser);
+                title=getString(R.string.ss_title_browser);
             }
             titleView.setText(title);
             Bundle args = new Bundle();
@@ -43,7 +40,7 @@ public class BrowserActivity extends TitleBarActivity {
             fragment.setArguments(args);
             android.support.v4.app.FragmentTransaction t = getSupportFragmentManager()
                     .beginTransaction();
-            t.add(R$id.browser_fragment, fragment);
+            t.add(R.id.browser_fragment, fragment);
             t.commit();
 
         } else {
@@ -56,7 +53,7 @@ public class BrowserActivity extends TitleBarActivity {
     }
     @Override
     protected int getLayoutId() {
-        return R$layout.browser_activity;
+        return R.layout.browser_activity;
     }
     @Override
     protected boolean isSwipeEnabled() {
@@ -74,9 +71,9 @@ public class BrowserActivity extends TitleBarActivity {
         // The exit slide runs left-to-right for anim, swipe or mode 2, and the other way for mode
         // 1 alone.
         if (useAnim || useSwipe || swipeMode == 2) {
-            overridePendingTransition(R$anim.slide_in_left, R$anim.slide_out_right);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         } else if (swipeMode == 1) {
-            overridePendingTransition(R$anim.slide_in_right, R$anim.slide_out_left);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.ss.android.common.ui.view.DotIndicator;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 
 /**
  * Share screen with platform buttons in a table, four per row, above a pager of the why_pictures

@@ -27,7 +27,7 @@ import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.newmedia.AppUtil;
 import com.ss.android.newmedia.BitmapCache;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.ad.AdAreaInfo;
 import com.ss.android.newmedia.ad.AdManager;
 import com.ss.android.newmedia.ad.BindAppInfo;

@@ -25,7 +25,7 @@ import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.newmedia.AvatarLoader;
 import com.ss.android.newmedia.BitmapCache;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.app.CommentHost;
 import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.activity.BrowserActivity;

@@ -13,7 +13,7 @@ import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.MessageCallback;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.newmedia.AppContext;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.activity.LoginActivity;
 import com.ss.android.sdk.model.Comment;

@@ -14,7 +14,7 @@ import com.ss.android.common.media.NetworkListener;
 import com.ss.android.common.util.CancelFlag;
 import com.ss.android.newmedia.AvatarLoader;
 import com.ss.android.newmedia.BitmapCache;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.sdk.CommentPostListener;
 import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.model.Comment;

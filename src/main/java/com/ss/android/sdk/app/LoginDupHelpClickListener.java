@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ss.android.common.event.EventLogger;
 import com.ss.android.newmedia.AppContext;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.feedback.FeedbackActivity;
 
 final class LoginDupHelpClickListener implements DialogInterface.OnClickListener {

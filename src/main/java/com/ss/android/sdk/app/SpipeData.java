@@ -26,7 +26,7 @@ import com.ss.android.common.util.PrefsUtils;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.newmedia.AppUtil;
-import com.ss.android.newmedia.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.activity.AuthActivity;
 import com.ss.android.sdk.activity.AuthorizeActivity;

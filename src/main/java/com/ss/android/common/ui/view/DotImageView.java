@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.ss.android.common.R;
+import com.ss.android.gallery.base.R;
 import com.ss.android.common.i.DensityUtils;
 
 /**

@@ -12,9 +12,7 @@ import com.ss.android.common.stats.EventLogger;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.MessageCallback;
 import com.ss.android.gallery.base.GalleryApp;
-import com.ss.android.gallery.base.R$id;
-import com.ss.android.gallery.base.R$layout;
-import com.ss.android.gallery.base.R$string;
+import com.ss.android.gallery.base.R;
 import com.ss.android.gallery.base.task.FavoritesThread;
 import com.ss.android.sdk.app.SpipeData;
 
@@ -38,13 +36,13 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 
 	@Override
 	protected int getLayoutId() {
-		return R$layout.gif_favor_fragment;
+		return R.layout.gif_favor_fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		emptyView = view.findViewById(R$id.empty_view);
+		emptyView = view.findViewById(R.id.empty_view);
 		// Favorites do not refresh by pulling; they reload through loadFavorites and
 		// syncFavorites.
 		this.refreshView.setPullToRefreshEnabled(false);
@@ -92,7 +90,7 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 			syncing = true;
 		}
 		// This hint stays until the sync reply replaces it.
-		this.showHintSticky(this.getString(R$string.fav_hint_syncing), false);
+		this.showHintSticky(this.getString(R.string.fav_hint_syncing), false);
 		new FavoritesThread(this.getActivity(), this.handler, this.listTag).start();
 		EventLogger.onEvent(activity, this.eventTag, "fav_sync_" + this.listTag);
 	}
@@ -106,9 +104,9 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 			syncing = false;
 			String hint;
 			if (msg.arg1 > 0) {
-				hint = String.format(this.getString(R$string.fav_hint_sync_number), msg.arg1);
+				hint = String.format(this.getString(R.string.fav_hint_sync_number), msg.arg1);
 			} else {
-				hint = this.getString(R$string.fav_hint_sync_none);
+				hint = this.getString(R.string.fav_hint_sync_none);
 			}
 			this.showHintSticky(hint, true);
 			if (msg.arg1 > 0) {
@@ -132,16 +130,16 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 	 * Known error codes get a specific hint; others get the unknown error hint.
 	 */
 	void showFavError(int code) {
-		int resId = R$string.fav_hint_unknown_error;
+		int resId = R.string.fav_hint_unknown_error;
 		switch (code) {
 		case 12:
-			resId = R$string.fav_hint_no_connection;
+			resId = R.string.fav_hint_no_connection;
 			break;
 		case 14:
-			resId = R$string.fav_hint_network_timeout;
+			resId = R.string.fav_hint_network_timeout;
 			break;
 		case 15:
-			resId = R$string.fav_hint_network_error;
+			resId = R.string.fav_hint_network_error;
 			break;
 		default:
 			break;

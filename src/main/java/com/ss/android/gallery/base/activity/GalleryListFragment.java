@@ -22,7 +22,7 @@ import com.ss.android.gallery.base.DownloadService;
 import com.ss.android.gallery.base.GalleryApp;
 import com.ss.android.gallery.base.ImageCache;
 import com.ss.android.gallery.base.MessageListener;
-import com.ss.android.gallery.base.R$string;
+import com.ss.android.gallery.base.R;
 import com.ss.android.gallery.base.data.GalleryConfig;
 import com.ss.android.gallery.base.data.GalleryImage;
 import com.ss.android.gallery.base.data.GalleryQuery;
@@ -173,7 +173,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 		if (this.items == null || this.items.isEmpty()) {
 			FragmentActivity activity = this.getActivity();
 			if (activity != null) {
-				DensityUtils.showToast(activity, R$string.toast_download_empty_list);
+				DensityUtils.showToast(activity, R.string.toast_download_empty_list);
 			}
 		} else {
 			int itemCount = this.items.size();
@@ -182,7 +182,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 			if (start >= itemCount) {
 				FragmentActivity activity = this.getActivity();
 				if (activity != null) {
-					DensityUtils.showToast(activity, R$string.toast_download_current_list_done);
+					DensityUtils.showToast(activity, R.string.toast_download_current_list_done);
 				}
 			} else {
 				int end = start + number;
@@ -208,23 +208,23 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 	public void startDownload() {
 		if (activity != null) {
 			if (!"mounted".equals(Environment.getExternalStorageState())) {
-				DensityUtils.showToast(activity, R$string.hint_sdcard_not_avail);
+				DensityUtils.showToast(activity, R.string.hint_sdcard_not_avail);
 			} else if (!NetworkUtils.isNetworkAvailable(activity)) {
-				DensityUtils.showToast(activity, R$string.hint_network_not_avail);
+				DensityUtils.showToast(activity, R.string.hint_network_not_avail);
 			} else if (DownloadService.isDownloading()) {
-				DensityUtils.showToast(activity, R$string.downloading);
+				DensityUtils.showToast(activity, R.string.downloading);
 			} else {
 				int number = listCache.getDownloadNumber();
 				if (number <= 0) {
-					DensityUtils.showToast(activity, R$string.hint_set_download_number);
+					DensityUtils.showToast(activity, R.string.hint_set_download_number);
 				} else if (NetworkUtils.isWifi(activity)) {
 					this.downloadNext(number);
 				} else {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-					dialog.setTitle(R$string.tip);
-					dialog.setMessage(R$string.hint_confirm_download);
-					dialog.setPositiveButton(R$string.confirm, new DownloadConfirmListener(this, number));
-					dialog.setNegativeButton(R$string.cancel, null);
+					dialog.setTitle(R.string.tip);
+					dialog.setMessage(R.string.hint_confirm_download);
+					dialog.setPositiveButton(R.string.confirm, new DownloadConfirmListener(this, number));
+					dialog.setNegativeButton(R.string.cancel, null);
 					dialog.show();
 				}
 			}
@@ -246,7 +246,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 		Intent intent = new Intent(activity, ExhibitionActivity2.class);
 		Bundle extra = new Bundle();
 		String title = getTitle();
-		extra.putString("title", StringUtils.isEmpty(title) ? getString(R$string.app_name) : title);
+		extra.putString("title", StringUtils.isEmpty(title) ? getString(R.string.app_name) : title);
 		extra.putString("tag", listTag);
 		extra.putBoolean("is_gif", isGifList());
 		extra.putInt("list_type", listType);
@@ -277,7 +277,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 	protected void refreshFromPullDown() {
 		// roll back for non-responding
 		if (loading) {
-			this.showStickyHintResId(R$string.downloading_in_progress);
+			this.showStickyHintResId(R.string.downloading_in_progress);
 			this.refreshAdapter();
 		} else {
 			refreshing = true;
@@ -583,7 +583,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 			if (bundle.containsKey("title")) {
 				title = bundle.getString("title");
 			} else {
-				title = getString(R$string.app_name);
+				title = getString(R.string.app_name);
 			}
 			// listType defaults to 0 and hotType to -1 when the arguments leave them out.
 			listType = bundle.getInt("list_type", 0);
@@ -694,7 +694,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 		this.loading = false;
 		this.progressBar.setVisibility(View.GONE);
 		if (!success) {
-			this.showStickyHintResId(R$string.loading_failed);
+			this.showStickyHintResId(R.string.loading_failed);
 			if (refreshing) {
 				refreshAdapter();
 				refreshing = false;
@@ -745,7 +745,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 					// ignore
 				} else {
 					if (!hint) {
-						this.showStickyHintResId(R$string.hot_list_updated);
+						this.showStickyHintResId(R.string.hot_list_updated);
 					}
 				}
 				top = true;
@@ -775,7 +775,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 					top = true;
 				} else {
 					if (!hint) {
-						this.showStickyHintResId(R$string.have_a_rest);
+						this.showStickyHintResId(R.string.have_a_rest);
 					}
 				}
 				// New items go above the old ones: the old items are added after them, then

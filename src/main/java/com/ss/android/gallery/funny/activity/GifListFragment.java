@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.ss.android.common.activity.TabVisibilityListener;
 import com.ss.android.common.activity.TabbedActivity;
 import com.ss.android.gallery.base.activity.BaseGifListFragment;
-import com.ss.android.gallery.bxjtapwm.R;
+import com.ss.android.gallery.funny.R;
 import com.ss.android.newmedia.ad.AdDataSource;
 import com.ss.android.newmedia.ad.AdHolder;
 import com.ss.android.newmedia.ad.AdHost;

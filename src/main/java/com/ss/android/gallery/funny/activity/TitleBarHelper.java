@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ss.android.common.event.EventLogger;
 import com.ss.android.gallery.base.activity.GalleryListFragment;
 import com.ss.android.gallery.base.data.GalleryConfig;
-import com.ss.android.gallery.bxjtapwm.R;
+import com.ss.android.gallery.funny.R;
 
 import java.lang.ref.WeakReference;
 
