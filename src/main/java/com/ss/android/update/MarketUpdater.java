@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.MessageCallback;

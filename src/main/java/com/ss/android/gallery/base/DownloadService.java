@@ -14,10 +14,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
-import com.ss.android.common.i.AppIntents;
-import com.ss.android.common.i.DownloadHandler;
-import com.ss.android.common.i.Logger;
-import com.ss.android.common.i.MessageCallback;
+import com.ss.android.common.util.AppIntents;
+import com.ss.android.common.util.DownloadHandler;
+import com.ss.android.common.util.Logger;
+import com.ss.android.common.util.MessageCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -3176,4 +3176,8 @@ public static final class string {
      */
     public static final int your_location = 2131231133;
 }
+public static final class drawable {
+    public static final int icon = 2130837505;
+    public static final int status_icon = 2130837504;
+}
 }

@@ -1249,4 +1249,7 @@ public static final class style
    */
   public static final int tag_popup_menu_separator = 2131296640;
 }
+public static final class id {
+    public static final int title_bar = 2131361940;
+}
 }

@@ -3,7 +3,7 @@ package com.ss.android.newmedia.ad;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import com.ss.android.common.i.StringUtils;
+import com.ss.android.common.util.StringUtils;
 
 public class AdConfig
 { 

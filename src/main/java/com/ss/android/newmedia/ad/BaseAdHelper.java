@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.ss.android.common.d.EventLogger;
-import com.ss.android.common.i.DownloadHandler;
-import com.ss.android.common.i.ListenerList;
-import com.ss.android.common.i.Logger;
-import com.ss.android.common.i.MessageCallback;
-import com.ss.android.common.i.StringUtils;
+import com.ss.android.common.analytics.EventLogger;
+import com.ss.android.common.util.DownloadHandler;
+import com.ss.android.common.util.ListenerList;
+import com.ss.android.common.util.Logger;
+import com.ss.android.common.util.MessageCallback;
+import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.gallery.base.R;
 import com.umeng.newxp.common.ExchangeConstants;

@@ -2,7 +2,7 @@ package com.ss.android.newmedia.ad;
 
 import android.app.Activity;
 
-import com.ss.android.common.i.StringUtils;
+import com.ss.android.common.util.StringUtils;
 import com.umeng.newxp.common.ExchangeConstants;
 import com.umeng.newxp.controller.ExchangeDataService;
 import com.umeng.newxp.view.ExchangeViewManager;

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.gallery.base.R;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ss.android.common.activity.BaseActivity;
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.HashUtils;
 import com.ss.android.common.util.Logger;

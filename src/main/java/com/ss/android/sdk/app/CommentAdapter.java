@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ss.android.common.activity.LifecycleListener;
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.CancelFlag;
 import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.Logger;

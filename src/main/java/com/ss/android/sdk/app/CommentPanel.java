@@ -20,8 +20,8 @@ import com.ss.android.newmedia.R;
 import com.ss.android.newmedia.app.CommentHost;
 import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.activity.CommentListMode;
-import com.ss.android.sdk.comment.Comment;
-import com.ss.android.sdk.comment.CommentItem;
+import com.ss.android.sdk.model.Comment;
+import com.ss.android.sdk.model.CommentItem;
 import com.ss.android.sdk.comment.CommentResponse;
 
 import java.util.List;

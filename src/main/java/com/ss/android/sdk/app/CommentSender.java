@@ -7,7 +7,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 
 import com.ss.android.common.activity.Resumable;
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.MessageCallback;

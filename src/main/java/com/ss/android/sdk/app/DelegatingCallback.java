@@ -2,7 +2,7 @@ package com.ss.android.sdk.app;
 
 import com.ss.android.common.loader.LoaderCallback;
 import com.ss.android.sdk.ContentItem;
-import com.ss.android.sdk.comment.CommentItem;
+import com.ss.android.sdk.model.CommentItem;
 
 import java.util.Set;
 

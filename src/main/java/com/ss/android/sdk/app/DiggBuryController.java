@@ -11,7 +11,7 @@ import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.MessageCallback;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.common.util.StringUtils;
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.newmedia.R;
 import com.ss.android.newmedia.app.CommentHost;

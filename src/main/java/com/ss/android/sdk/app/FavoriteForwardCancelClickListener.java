@@ -2,7 +2,7 @@ package com.ss.android.sdk.app;
 
 import android.content.DialogInterface;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 
 class FavoriteForwardCancelClickListener implements DialogInterface.OnClickListener {
     final CommentSender controller;

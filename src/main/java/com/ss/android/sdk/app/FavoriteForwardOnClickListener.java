@@ -2,7 +2,7 @@ package com.ss.android.sdk.app;
 
 import android.content.DialogInterface;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.sdk.ContentItem;
 
 class FavoriteForwardOnClickListener implements DialogInterface.OnClickListener {

@@ -3,7 +3,7 @@ package com.ss.android.sdk.app;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 
 final class LoginDupCloseClickListener implements DialogInterface.OnClickListener {
     final Activity activity;

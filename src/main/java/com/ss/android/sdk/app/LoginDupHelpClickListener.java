@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.feedback.FeedbackActivity;

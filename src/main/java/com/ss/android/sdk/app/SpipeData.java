@@ -15,7 +15,7 @@ import com.auth.sso.SsoAuthListener;
 import com.auth.sso.SsoCheckCallback;
 import com.auth.sso.SsoHandler;
 import com.ss.android.common.log.AdsStatsLogger;
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.ListenerList;

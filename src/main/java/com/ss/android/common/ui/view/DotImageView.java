@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.ss.android.gallery.base.R;
-import com.ss.android.common.i.DensityUtils;
+import com.ss.android.common.util.DensityUtils;
 
 /**
  * 指示点的图片控件

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.ss.android.gallery.base.R;
-import com.ss.android.common.i.DensityUtils;
+import com.ss.android.common.util.DensityUtils;
 
 public class DotIndicator extends ImageView {
     protected Paint unselectedPaint;

@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.AppIntents;
 import com.ss.android.gallery.base.GalleryManager;
 import com.ss.android.newmedia.activity.BannerFragment;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.MessageCallback;
 import com.ss.android.gallery.base.GalleryApp;

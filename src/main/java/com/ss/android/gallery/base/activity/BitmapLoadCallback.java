@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ss.android.common.load.LoaderCallback;
+import com.ss.android.common.loader.LoaderCallback;
 
 /**
  * Callback for thumbLoader. It decodes the resolved local file on a worker thread and passes the

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ss.android.common.load.AsyncLoader;
+import com.ss.android.common.loader.AsyncLoader;
 import com.ss.android.common.load.BitmapCache;
-import com.ss.android.common.load.LoaderCallback;
+import com.ss.android.common.loader.LoaderCallback;
 import com.ss.android.common.util.BitmapUtils;
 import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.HashUtils;
@@ -29,7 +29,7 @@ import com.ss.android.newmedia.ad.AdLayout;
 import com.ss.android.newmedia.AppUtil;
 import com.ss.android.sdk.app.DetailPagerAdapter;
 import com.ss.android.sdk.app.DiggBuryController;
-import com.ss.android.sdk.data.CommentItem;
+import com.ss.android.sdk.model.CommentItem;
 import com.ss.android.sdk.ContentItem;
 
 import java.io.ByteArrayOutputStream;

@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ss.android.common.activity.BaseFragment;
-import com.ss.android.common.stats.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.CancelFlag;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.Logger;

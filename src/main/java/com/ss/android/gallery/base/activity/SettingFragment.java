@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ss.android.common.activity.BaseFragment;
-import com.ss.android.common.log.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.update.UpdateChecker;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.MessageCallback;

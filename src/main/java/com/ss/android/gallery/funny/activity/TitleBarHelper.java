@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ss.android.common.event.EventLogger;
+import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.gallery.base.activity.GalleryListFragment;
 import com.ss.android.gallery.base.data.GalleryConfig;
 import com.ss.android.gallery.funny.R;
