@@ -239,8 +239,13 @@ public class TiebaSdkManager extends AppConfig {
 
     private void loadImei() {
         TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm != null) {
-            imei = tm.getDeviceId();
+        try {
+            if (tm != null) {
+                imei = tm.getDeviceId();
+            }
+        } catch (SecurityException e) {
+            // without READ_PHONE_STATE (or from API 29 on) the IMEI stays null
+            TiebaLog.error("TiebaSDK", "loadImei", e.getMessage());
         }
     }
 
@@ -283,11 +288,13 @@ public class TiebaSdkManager extends AppConfig {
         locationOn = settings.getBoolean("location_on", true);
 
         this.guidePageBits = settings.getInt("guide_page_bits", 0);
-        // On any version change the guide bits are reset to 0 and written back at once.
+        // On any version change the guide bits are reset to 0 and written back at once, with the
+        // current version as the last one seen.
         if (this.checkVersionUpgrade()) {
             this.guidePageBits = 0;
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("guide_page_bits", this.guidePageBits);
+            editor.putString("last_version", SdkConfig.getVersion());
             editor.commit();
         }
         showAllLikeItems = settings.getString("show_all_like_items", null);
@@ -400,7 +407,7 @@ public class TiebaSdkManager extends AppConfig {
     public boolean checkVersionUpgrade() {
         boolean change = false;
         SharedPreferences settings = application.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        String last = settings.getString("lase_version", "");
+        String last = settings.getString("last_version", "");
         String now = SdkConfig.getVersion();
         if (!last.equals(now)) {
             saveActiveVersion(last);

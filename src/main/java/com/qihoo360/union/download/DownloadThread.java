@@ -98,6 +98,11 @@ public class DownloadThread extends Thread {
                 httpConn.setReadTimeout(timeout * 1000);
                 httpConn.connect();
                 inputStream = httpConn.getInputStream();
+                // A server that ignores the range sends the whole file again, so it is written from
+                // the start.
+                if (localFileSize > 0 && httpConn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    localFileSize = 0;
+                }
 
                 outStream = new RandomAccessFile(localFile, "rw");
                 outStream.seek(localFileSize);
@@ -105,8 +110,10 @@ public class DownloadThread extends Thread {
                 int offset = 0;
                 int currentProgress = 0;
 
+                // On a resumed download the reply holds only the rest, after the bytes already on
+                // disk.
                 if (httpConn.getContentLength() > 0) {
-                    totalSize = httpConn.getContentLength();
+                    totalSize = localFileSize + httpConn.getContentLength();
                 }
 
                 while (!cancelled && (offset = inputStream.read(buffer)) > 0) {

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.widget.RemoteViews;
@@ -38,7 +39,9 @@ public class DownloadUtils {
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PendingIntent contentItent = PendingIntent.getActivity(context, 0, intent, 0);
+        // Nothing fills the intent in later, so it is immutable where the platform knows the flag (API 23).
+        PendingIntent contentItent = PendingIntent.getActivity(context, 0, intent,
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         notification.contentIntent = contentItent;
         NotificationManager notificationManager = (NotificationManager) StringUtils.getSystemService2(context, Context.NOTIFICATION_SERVICE);
         try {

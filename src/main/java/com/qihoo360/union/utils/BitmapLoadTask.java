@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 /**
  * 图片的加载，是通过一个异步任务来完成的
  */
-class BitmapLoadTask extends BaseAsyncTask {
+class BitmapLoadTask extends AsyncTaskEx {
     /**
      * Weak, so a running task does not keep a discarded view alive.
      */
@@ -38,8 +38,8 @@ class BitmapLoadTask extends BaseAsyncTask {
 
         if (viewRef != null) {
             ImageView view = (ImageView) viewRef.get();
-            // Mode 2 looks for an animated placeholder, other modes for the static one.
-            BitmapLoadTask oldTask = (mode == 2 ? ImageUtils.getAnimTask(view) : ImageUtils.getBitmapTask(view));
+            // displayImage installs the same placeholder in every mode.
+            BitmapLoadTask oldTask = ImageUtils.getBitmapTask(view);
 
             // Only the task still attached to the view may set its image; a recycled view showing
             // another url is left alone.
@@ -85,7 +85,7 @@ class BitmapLoadTask extends BaseAsyncTask {
         {
             reqSize = (Integer) params[3];
         }
-        ImageCache cache = ImageCache.getInstance(context);
+        IconCache cache = IconCache.getInstance(context);
         String url = this.url;
         ImageView icon = (viewRef != null ? (ImageView) viewRef.get() : null);
         Bitmap bm = null;
@@ -115,15 +115,15 @@ class BitmapLoadTask extends BaseAsyncTask {
             // in memory.
             if ((bm != null)) {
                 if (mode != 2) {
-                    cache.putMemory(context, url, bm);
+                    cache.put(context, url, bm);
                     return bm;
                 } else if (mode == 2) {
-                    cache.putDisk(context, url, bm);
+                    cache.saveBitmap(context, url, bm);
                     return bm;
                 } else {
                     if ((icon != null) && (bm != null) && (icon.getId() == 0))
                     {
-                        cache.putBitmap(context, url, bm);
+                        cache.put(context, url, bm);
                         return bm;
                     }
                 }
@@ -131,7 +131,7 @@ class BitmapLoadTask extends BaseAsyncTask {
         }
 
         // Reached on disk hits and on failures, so null may be passed into the cache here.
-        cache.putBitmap(context, url, bm);
+        cache.put(context, url, bm);
         return bm;
     }
 }

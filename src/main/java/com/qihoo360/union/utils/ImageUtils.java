@@ -30,6 +30,9 @@ import com.qihoo360.union.net.NetworkClient;
  * 图片处理工具类
  */
 public class ImageUtils {
+    /** How long a file-cache entry stays valid: 7 days. */
+    private static final long FILE_CACHE_MILLIS = 7L * 24 * 3600 * 1000;
+
     public static Bitmap resizeBitmap(Bitmap source, int minHeight) {
         // 目前不做缩放，直接返回原图
         return source;
@@ -39,7 +42,7 @@ public class ImageUtils {
         // Relative path, so it resolves against the process working directory rather than external
         // storage.
         File targetDir = new File("sdcard/360union/imgCache");
-        ImageCache cache = ImageCache.getInstance(context);
+        IconCache cache = IconCache.getInstance(context);
         Bitmap bm = null;
 
         // The cache maps a url to a file name; a null name means the url was never saved, so
@@ -71,10 +74,8 @@ public class ImageUtils {
     	
     	// hashCode can be negative, so names may start with "-".
     	String fileName = String.valueOf(url.hashCode());
-        // mkdir creates only the last level; if "sdcard/360union" is missing this fails and list()
-        // below returns null.
         if (!targetDir.exists()) {
-        	targetDir.mkdir();
+        	targetDir.mkdirs();
         }
         
         BitmapFactory.Options options = new BitmapFactory.Options();  
@@ -149,7 +150,8 @@ public class ImageUtils {
 
         FileOutputStream fos = null;
         try {
-            File imgFile = new File(targetDir, String.valueOf(fileName));
+            // The expiry suffix is what loadCachedBitmap reads back.
+            File imgFile = new File(targetDir, fileName + "." + (System.currentTimeMillis() + FILE_CACHE_MILLIS));
             fos = new FileOutputStream(imgFile);
             // PNG is lossless, so the quality value 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -283,7 +285,7 @@ public class ImageUtils {
 
         // Only when both checks fail is the memory cache dropped and a GC requested; true tells
         // the caller to give up this load.
-        ImageCache.getInstance(context).clearMemory(context);
+        IconCache.getInstance(context).clear(context);
         System.gc();
         return true;
     }
@@ -313,7 +315,7 @@ public class ImageUtils {
      * later calls can find and compare the task.
      */
     public static void displayImage(Context context, String url, ImageView icon, int defaultId, boolean isApk) {
-        ImageCache cache = ImageCache.getInstance(context);
+        IconCache cache = IconCache.getInstance(context);
         Bitmap bm = cache.getBitmap(context, url);
 
         Drawable oldDrw = icon.getDrawable();

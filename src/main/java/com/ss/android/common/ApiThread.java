@@ -1,11 +1,58 @@
 package com.ss.android.common;
 
+import android.os.Handler;
+
+import com.ss.android.common.util.NetworkUtils;
+import com.ss.android.common.util.StringUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class ApiThread extends Thread {
+    /** Largest reply request() reads, in bytes. */
+    static final int MAX_RESPONSE_LENGTH = 512 * 1024;
+
+    /** Where the thread posts its result, for subclasses made with one. */
+    protected Handler handler;
+    private String url;
+
     protected ApiThread() {
         super("ApiThread");
+    }
+
+    protected ApiThread(Handler handler) {
+        this();
+        this.handler = handler;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** GET of the url set with setUrl. */
+    protected String request() throws IOException {
+        return NetworkUtils.executeGet(MAX_RESPONSE_LENGTH, url);
+    }
+
+    /** POST of params to the url set with setUrl. */
+    protected String request(List<BasicNameValuePair> params) throws IOException {
+        return NetworkUtils.executePost(MAX_RESPONSE_LENGTH, url, params);
+    }
+
+    /** A non-empty JSON reply whose "message" is "success". */
+    protected boolean isValidResponse(String response) {
+        if (StringUtils.isEmpty(response)) {
+            return false;
+        }
+        try {
+            return isSuccess(new JSONObject(response));
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     /**

@@ -406,7 +406,7 @@ public abstract class AbsDbHelper {
             if (type != null) {
                 ContentValues values = new ContentValues();
                 values.put("ss_op_key", Integer.valueOf(1));
-                values.put("op_item_type", Integer.valueOf(item.category.getType()));
+                values.put("op_item_type", Integer.valueOf(item.category.getValue()));
                 values.put("item_id", Long.valueOf(item.groupId));
                 values.put("tag", item.tag);
 
@@ -446,7 +446,7 @@ public abstract class AbsDbHelper {
                 // item action
                 ContentValues actionValues = new ContentValues();
                 actionValues.put("ss_op_key", Integer.valueOf(2));
-                actionValues.put("op_item_type", Integer.valueOf(item.category.getType()));
+                actionValues.put("op_item_type", Integer.valueOf(item.category.getValue()));
                 actionValues.put("item_id", Long.valueOf(item.groupId));
                 actionValues.put("action", Integer.valueOf(actionType));
                 actionValues.put("timestamp", Long.valueOf(userActionTime));
@@ -485,7 +485,7 @@ public abstract class AbsDbHelper {
                 if (needUpdate) {
                     values = new ContentValues();
                     values.put("ss_op_key", Integer.valueOf(1));
-                    values.put("op_item_type", Integer.valueOf(item.category.getType()));
+                    values.put("op_item_type", Integer.valueOf(item.category.getValue()));
                     values.put("item_id", Long.valueOf(item.groupId));
                     values.put("tag", item.tag);
 
@@ -499,7 +499,7 @@ public abstract class AbsDbHelper {
                 if (statActionTime > 0) {
                     values = new ContentValues();
                     values.put("ss_op_key", Integer.valueOf(3));
-                    values.put("op_item_type", Integer.valueOf(item.category.getType()));
+                    values.put("op_item_type", Integer.valueOf(item.category.getValue()));
                     values.put("item_id", Long.valueOf(item.groupId));
                     values.put("action", Integer.valueOf(actionType));
                     values.put("timestamp", Long.valueOf(statActionTime));

@@ -6,6 +6,7 @@ import com.ss.android.common.util.Logger;
 import com.ss.android.newmedia.data.AlertItem;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Runs the alert image download off the main thread, then copies the loaded flag onto the queued
@@ -20,7 +21,7 @@ class AlertImageCallback implements LoaderCallback<String, AlertItem, Void, Void
 	}
 
 	@Override
-	public AlertItem loadAlertImage(String key, AlertItem param,
+	public AlertItem doInBackground(String key, AlertItem param,
 			Void localData) {
 		if (param == null){
 			return null;
@@ -29,7 +30,7 @@ class AlertImageCallback implements LoaderCallback<String, AlertItem, Void, Void
 		// The cache file name is the hash of the URL, so the same URL always maps to the same
 		// file.
 		String imageName = HashUtils.hash(imagePath);
-		boolean downloaded = owner.imageCache.isImageCached(imageName);
+		boolean downloaded = owner.imageCache.isCached(imageName);
 		if (downloaded){
 			param.setImageLoaded(true);
 		}else{
@@ -48,8 +49,8 @@ class AlertImageCallback implements LoaderCallback<String, AlertItem, Void, Void
 	}
 
 	@Override
-	public void updateAlert(String key, AlertItem param, Void localData,
-			Void loadData, AlertItem newData) {
+	public void onLoaded(String key, AlertItem param, Void localData,
+			Set<Void> callers, AlertItem newData) {
 		if (param == null){
 			return;
 		}

@@ -72,7 +72,7 @@ public class AlertManager implements MessageCallback{
 		this.context = context.getApplicationContext();
 		this.appContext = appContext;
 		this.handler = new DownloadHandler(this.context.getMainLooper(), this);
-		appId = appContext.getAppConfig().getAppId();
+		appId = appContext.getAppInfo().getAppKey();
 		imageLoader = new AsyncLoader(alertImageCallback);
 		imageCache = new BitmapCache(this.context);
 		cancelFlag = new CancelFlag();
@@ -157,7 +157,7 @@ public class AlertManager implements MessageCallback{
 			handler.removeCallbacks(checkRunnable);
 			AlertManager.this.alerts.addAll(alerts);
 			for (AlertItem item: (List<AlertItem>) AlertManager.this.alerts){
-				imageLoader.loadData(item.getImageUrl(), item, null, null);
+				imageLoader.load(item.getImageUrl(), item, null, null);
 			}
 
 			Activity activity = appContext.currentActivityRef != null ? (Activity) appContext.currentActivityRef.get() : null;
@@ -224,7 +224,7 @@ public class AlertManager implements MessageCallback{
 		{
 			// The image is requested again and the item checked later, so an alert with an image
 			// is never shown before that image is loaded.
-			imageLoader.loadData(item.getImageUrl(), item, null, null);
+			imageLoader.load(item.getImageUrl(), item, null, null);
 			scheduleAlert(0L);
 		}
 	}

@@ -139,12 +139,12 @@ public class AppUtil {
 		Object object = new Object();
 		HashMap baseMap = new HashMap();
 		for (Comment item : (List<Comment>) base) {
-			baseMap.put(item.a, object);
+			baseMap.put(item.id, object);
 		}
 
 		for (Comment item : (List<Comment>) source) {
-			if (!baseMap.containsKey(item.a)) {
-				baseMap.put(item.a, object);
+			if (!baseMap.containsKey(item.id)) {
+				baseMap.put(item.id, object);
 				newList.add(item);
 			}
 		}
@@ -325,9 +325,8 @@ public class AppUtil {
 		 						//check image size
 		 						try
 			 					{
-			 						// The finished file is looked up under temp_suffix, not
-			 						// finish_name; the two match only through the shorter
-			 						// overload.
+			 						// downloadFile leaves the finished file at folder/temp_suffix;
+			 						// finish_name only tags the progress callbacks.
 			 						File file = new File(folder, temp_suffix);
 			 						if (file.isFile()) {
 			 							long file_size = file.length();

@@ -15,7 +15,7 @@ public class NewsAlertHelper
    */
   private static Dialog createAlertDialog(Activity paramActivity, String paramString1, String paramString2, Intent paramIntent) {
     Context context = paramActivity.getApplicationContext();
-    AlertDialog.Builder builder = AppContext.getInstance().getDialogBuilder(paramActivity);
+    AlertDialog.Builder builder = AppContext.getInstance().createDialogBuilder(paramActivity);
     builder.setCancelable(true);
     builder.setTitle(paramString1);
     builder.setMessage(paramString2);

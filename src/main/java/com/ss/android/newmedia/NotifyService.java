@@ -561,7 +561,7 @@ public class NotifyService extends Service implements MessageCallback
         
         final StringBuilder sb = new StringBuilder("http://notify.example/");
         sb.append("service/2/app_notify/");
-        final int allowNotify = settings.isNotifyAllowed() ? 1 : 0;
+        final int allowNotify = settings.isNotifyEnabled() ? 1 : 0;
         sb.append("?allow_notify=").append(allowNotify);
         
         sb.append("&leave_time=").append(leaveTime);

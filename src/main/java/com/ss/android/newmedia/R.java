@@ -549,6 +549,7 @@ public static final class menu
  */
 public static final class string
 {
+    public static final int downloading_failed = 2131231647;
   /**
    * Android packs a resource ID as 0xPPTTEEEE: package byte, type byte, then a 16-bit entry index.
    * Here 2131230733 = 0x7F08000D, so the package is 0x7F (the app's own), the type is 0x08 and the

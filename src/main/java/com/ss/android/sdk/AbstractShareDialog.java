@@ -105,7 +105,7 @@ public abstract class AbstractShareDialog extends Dialog implements ShareItemVie
         // Requires platforms to be set, which only happens in onCreate; calling this earlier
         // throws on the null array.
         for (PlatformInfo pi : platforms) {
-            pi.authorized = false;
+            pi.bound = false;
         }
 
         platformSelector.refreshPlatforms();

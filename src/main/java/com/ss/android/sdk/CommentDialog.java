@@ -136,7 +136,7 @@ public class CommentDialog extends AbstractShareDialog {
             toastHost.showToast(R.drawable.ic_toast_post_fail, R.string.ss_post_fail);
         }
         else {
-            DensityUtils.displayToast(activity, R.string.ss_post_fail, Gravity.CENTER);
+            DensityUtils.showToast(activity, R.string.ss_post_fail, Gravity.CENTER);
         }
     }
 
@@ -180,7 +180,7 @@ public class CommentDialog extends AbstractShareDialog {
                 toastHost.showToast(R.drawable.ic_toast_post_ok, res);
             }
             else {
-                DensityUtils.displayToast(activity, res, Gravity.CENTER);
+                DensityUtils.showToast(activity, res, Gravity.CENTER);
             }
         }
 
@@ -196,7 +196,7 @@ public class CommentDialog extends AbstractShareDialog {
                     shareHelper.requestState(activity);
 
                 if (c != null && shareHelper != null)
-                    shareHelper.showExpireDialog(c.user, activity);
+                    shareHelper.showExpireDialog(c.expiredPlatform, activity);
             }
 
             // Listener exceptions are swallowed so a faulty listener cannot break the dialog's
@@ -303,7 +303,7 @@ public class CommentDialog extends AbstractShareDialog {
 
             boolean checked = false;
             for (PlatformInfo pi : platforms) {
-                if (pi.authorized && pi.selected) {
+                if (pi.bound && pi.selected) {
                     checked = true;
                     break;
                 }
@@ -329,7 +329,7 @@ public class CommentDialog extends AbstractShareDialog {
         // Stops here when not logged in, so the login check in the platform loop below always
         // passes.
         if (!shareHelper.isLoggedIn()) {
-            DensityUtils.displayToast(activity, R.string.ss_error_not_login, Gravity.CENTER);
+            DensityUtils.showToast(activity, R.string.ss_error_not_login, Gravity.CENTER);
             return;
         }
 
@@ -345,19 +345,19 @@ public class CommentDialog extends AbstractShareDialog {
         ArrayList<String> p_list = new ArrayList<String>();
         if (shareHelper.isLoggedIn()) {
             for (PlatformInfo pi : platforms) {
-                if (pi.authorized && pi.selected)
-                    p_list.add(pi.name);
+                if (pi.bound && pi.selected)
+                    p_list.add(pi.key);
             }
         }
 
         // A post needs either some text or at least one selected authorized platform.
         if (p_list.isEmpty() && content_empty) {
-            DensityUtils.displayToast(activity, R.string.ss_error_no_content_or_platform, Gravity.CENTER);
+            DensityUtils.showToast(activity, R.string.ss_error_no_content_or_platform, Gravity.CENTER);
             return;
         }
 
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            DensityUtils.displayToast(activity, R.string.ss_comment_error_no_network, Gravity.CENTER);
+            DensityUtils.showToast(activity, R.string.ss_comment_error_no_network, Gravity.CENTER);
             return;
         }
 

@@ -103,11 +103,11 @@ public class PlatformSelector {
             return;
 
         PlatformInfo p = platforms[position];
-        if (p.authorized) {
+        if (p.bound) {
             // Alternate mode toggles a separate selection flag, so two selectors can keep
             // independent choices.
             if (alternateMode)
-                p.altSelected = !p.altSelected;
+                p.publishSelected = !p.publishSelected;
             else
                 p.selected = !p.selected;
 
@@ -115,13 +115,13 @@ public class PlatformSelector {
             callback.refreshState();
         }
         else {
-            EventLogger.onEvent(context, "xiangping", "auth_" + p.name);
+            EventLogger.onEvent(context, "xiangping", "auth_" + p.key);
             // Remembered so refreshPlatforms can auto-select this platform once authorization
             // succeeds.
-            selectedPlatform = p.name;
+            selectedPlatform = p.key;
 
             Intent intent = new Intent(context, AuthorizeActivity.class);
-            intent.putExtra("platform", p.name);
+            intent.putExtra("platform", p.key);
             // Prefers the host's startActivityForResult so the result comes back; a plain context
             // starts the activity with no result.
             if (hostActivity != null) {
@@ -144,13 +144,13 @@ public class PlatformSelector {
         iv2 = (ImageView) v.findViewById(R.id.ss_indicator);
         tv = (TextView) v.findViewById(R.id.name);
         if (tv != null)
-            tv.setText(pi.displayName);
+            tv.setText(pi.nameResId);
 
-        if (pi.authorized) {
+        if (pi.bound) {
             iv2.setVisibility(View.VISIBLE);
-            iv.setImageResource(pi.icon);
+            iv.setImageResource(pi.iconRes);
             if (alternateMode) {
-                if (!pi.altSelected) {
+                if (!pi.publishSelected) {
                     // Level 1 shows the unselected indicator and level 0 the selected one.
                     iv2.setImageLevel(1);
                 }
@@ -166,7 +166,7 @@ public class PlatformSelector {
                 }
             }
         } else {
-            Drawable icon = context.getResources().getDrawable(pi.icon);
+            Drawable icon = context.getResources().getDrawable(pi.iconRes);
             if (grayOutUnchecked) {
                 // mutate keeps the gray filter from spreading to other users of the same shared
                 // drawable.
@@ -209,9 +209,9 @@ public class PlatformSelector {
                 PlatformInfo p = platforms[position];
                 // Only the platform the user just went to authorize is auto-selected, and only if
                 // it is now authorized.
-                if (p.authorized && p.name.equals(selectedPlatform)) {
+                if (p.bound && p.key.equals(selectedPlatform)) {
                     if (alternateMode)
-                        p.altSelected = true;
+                        p.publishSelected = true;
                     else
                         p.selected = true;
                 }

@@ -57,9 +57,11 @@ public class QihooMarketUpdater extends MarketUpdater {
 	protected Intent buildMarketIntent(String pkgName, int type) {
 		Intent intent = null;
 		PackageManager packageManager = context.getPackageManager();
-		// This is null when the market is not installed, and putExtra would then throw;
-		// openMarketDetail catches that in its try block.
+		// Null when the market is not installed; openMarketDetail then opens the market:// page.
 		intent = packageManager.getLaunchIntentForPackage("com.qihoo.appstore");
+		if (null == intent) {
+			return null;
+		}
 		final boolean isOld = isOlderVersion(context);
    		if (isOld)  {
    			intent.putExtra("activityKey", "appInfo");

@@ -14,6 +14,14 @@ public class CacheManager {
 	private static SparseArray caches = null;
 	
 	/**
+	 * Installs the source of stores; stores made by an earlier factory are dropped.
+	 */
+	public static void setFactory(CacheFactory cacheFactory){
+		factory = cacheFactory;
+		caches = null;
+	}
+	
+	/**
 	 * Lazily builds one store per cacheType and keeps it for later calls; a null store from the
 	 * factory is cached too, so it is asked again each time. Not synchronized.
 	 */

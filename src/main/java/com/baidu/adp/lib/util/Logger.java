@@ -51,6 +51,10 @@ public class Logger {
 	public static boolean isEnabled(){
 		return AppConfig.getInstance().isDebugMode();
 	}
+
+	public static boolean isDebugEnabled(){
+		return isEnabled();
+	}
 	
 	public static void logError(String className, String methodName, String msg){
 		String result = formatLog(className, methodName, msg);

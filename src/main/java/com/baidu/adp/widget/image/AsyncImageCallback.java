@@ -10,4 +10,14 @@ class AsyncImageCallback implements CacheCallback {
 	AsyncImageCallback(AsyncImageView view) {
 		this.view = view;
 	}
+
+	/**
+	 * Redraws the view when the loaded uri is still the one it shows; the store holds the result,
+	 * so onDraw picks it up.
+	 */
+	public void onLoaded(Object resource, String uri) {
+		if (resource != null && uri != null && uri.equals(view.getTag())) {
+			view.invalidate();
+		}
+	}
 }

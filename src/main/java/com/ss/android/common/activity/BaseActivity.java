@@ -1,11 +1,14 @@
 package com.ss.android.common.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 
 import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.ListenerList;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Tracks resumed and destroyed state itself and relays lifecycle callbacks to registered listeners
@@ -17,6 +20,8 @@ public abstract class BaseActivity extends ActionBarActivity implements Resumabl
 
     protected boolean resumed = false;
     protected boolean destroyed = false;
+    /** The dialog this activity shows, for tasks that dismiss it later. */
+    public WeakReference<Dialog> dialogRef;
 
     /**
      * Listeners notified of this activity's lifecycle callbacks.

@@ -13,11 +13,13 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.support.v4.app.NotificationCompat;
 
 import com.ss.android.common.util.AppIntents;
 import com.ss.android.common.util.DownloadHandler;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.MessageCallback;
+import com.ss.android.gallery.base.data.GalleryImage;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public class DownloadService extends Service implements MessageCallback {
   static WeakReference<GalleryApp> listenerRef;
   
   public static void setDownloadQueue(
-      List<String> pendingUrl, int curIndex, int totalCount) {
+      List<GalleryImage> pendingUrl, int curIndex, int totalCount) {
     
     if (pendingUrl == null || pendingUrl.isEmpty())
       return;
@@ -41,7 +43,7 @@ public class DownloadService extends Service implements MessageCallback {
     // Replaces the queue with a copy of the caller's list and wakes every thread waiting on the
     // lock; empty or null lists leave the current queue untouched.
     synchronized (queueLock) {
-      DownloadService.pendingUrls = new ArrayList<String>();
+      DownloadService.pendingUrls = new ArrayList<GalleryImage>();
       DownloadService.pendingUrls.addAll(pendingUrl);
       DownloadService.currentIndex = curIndex;
       DownloadService.totalCount = totalCount;
@@ -93,7 +95,7 @@ public class DownloadService extends Service implements MessageCallback {
   static int currentIndex;
   static int doneCount;
   static int failedCount;
-  static ArrayList<String> pendingUrls = new ArrayList<String>();
+  static ArrayList<GalleryImage> pendingUrls = new ArrayList<GalleryImage>();
   
   boolean receiverRegistered = false;
   volatile boolean finished = false;
@@ -174,7 +176,7 @@ public class DownloadService extends Service implements MessageCallback {
     // is it to cancel the task?
     if (intent != null && intent.getBooleanExtra("cancel_download", false)) {
       synchronized(queueLock) {
-        DownloadService.pendingUrls = new ArrayList<String>();
+        DownloadService.pendingUrls = new ArrayList<GalleryImage>();
         queueLock.notify();
       }
       
@@ -207,12 +209,11 @@ public class DownloadService extends Service implements MessageCallback {
       case 4: {
         // Any earlier done or cancel notification is removed before progress is shown again.
         notificationManager.cancel(R.id.notify_download_done);
-        if (notification == null) {
-          String tickerText = getString(R.string.notify_start_download);
-          notification = new Notification(
-              android.R.drawable.stat_sys_download, tickerText,
-              System.currentTimeMillis());
-        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+            .setSmallIcon(android.R.drawable.stat_sys_download).setOngoing(true);
+        // The ticker runs only when the progress notification first appears.
+        if (notification == null)
+          builder.setTicker(getString(R.string.notify_start_download));
         // use NotificationManager to show progress notification.
 
         String title = getString(R.string.app_name);
@@ -225,8 +226,8 @@ public class DownloadService extends Service implements MessageCallback {
         intent.putExtra("cancel_download", true);
         // Tapping the ongoing notification sends a cancel intent back to this service.
         PendingIntent pending = PendingIntent.getService(this, 0, intent, 0);
-        notification.setLatestEventInfo(this, title, text, pending);
-        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        notification = builder.setContentTitle(title).setContentText(text)
+            .setContentIntent(pending).build();
         notificationManager.notify(R.id.notify_downloading, notification);
 
         break;
@@ -239,9 +240,6 @@ public class DownloadService extends Service implements MessageCallback {
         notification = null;
         String textWhenDownloadDone = 
             getString(R.string.notify_ticker_download_done);
-        Notification doneNotification = new Notification(
-            R.drawable.status_icon, textWhenDownloadDone,
-            System.currentTimeMillis());
 
         String titleWhenDone = getString(R.string.app_name);
         String textWhenDone = 
@@ -254,15 +252,15 @@ public class DownloadService extends Service implements MessageCallback {
         
         PendingIntent contentIntent = PendingIntent.getActivity(
             this, 0, notificationIntent, 0);
-        doneNotification.setLatestEventInfo(
-            this, titleWhenDone, textWhenDone, contentIntent);
-        doneNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+        Notification doneNotification = new NotificationCompat.Builder(this)
+            .setSmallIcon(R.drawable.status_icon).setTicker(textWhenDownloadDone)
+            .setContentTitle(titleWhenDone).setContentText(textWhenDone)
+            .setContentIntent(contentIntent).setAutoCancel(true).build();
         notificationManager.notify(R.id.notify_download_done, doneNotification);
         
-        if (listenerRef != null) {
-          GalleryApp app = listenerRef.get();
+        GalleryApp app = listenerRef != null ? listenerRef.get() : null;
+        if (app != null)
           app.notifyRefreshListeners();
-        }
         
         break;
       }
@@ -274,9 +272,6 @@ public class DownloadService extends Service implements MessageCallback {
         notification = null;
         String textWhenCancel = 
             getString(R.string.notify_ticker_download_canceled);
-        Notification cancelNotification = new Notification(
-            R.drawable.status_icon, textWhenCancel,
-            System.currentTimeMillis());
 
         String titleWhenDone = getString(R.string.app_name);
         String textWhenDone = 
@@ -287,9 +282,10 @@ public class DownloadService extends Service implements MessageCallback {
         
         PendingIntent contentIntent = PendingIntent.getActivity(
             this, 0, notificationIntent, 0);
-        cancelNotification.setLatestEventInfo(
-            this, titleWhenDone, textWhenDone, contentIntent);
-        cancelNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+        Notification cancelNotification = new NotificationCompat.Builder(this)
+            .setSmallIcon(R.drawable.status_icon).setTicker(textWhenCancel)
+            .setContentTitle(titleWhenDone).setContentText(textWhenDone)
+            .setContentIntent(contentIntent).setAutoCancel(true).build();
         notificationManager.notify(R.id.notify_download_done, cancelNotification);
         
         break;

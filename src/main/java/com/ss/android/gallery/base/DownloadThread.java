@@ -8,8 +8,6 @@ import com.ss.android.common.util.Logger;
 import com.ss.android.gallery.base.data.GalleryImage;
 import com.ss.android.newmedia.AppUtil;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 /**
@@ -133,7 +131,7 @@ class DownloadThread extends Thread
       {
         try
         {
-          String key = HashUtils.hashKey(item.largeUrl);
+          String key = HashUtils.hash(item.largeUrl);
           // Items with no hash key, or whose file is already cached, are skipped without any
           // progress message.
           if ((key == null) || (this.fileHelper.exists(key)))
@@ -150,19 +148,9 @@ class DownloadThread extends Thread
           {
             try
             {
-              // At most two attempts, with a 10 MiB size limit. Only timeouts and I/O errors lead
-              // to a retry; any other error stops at once.
+              // At most two attempts, with a 10 MiB size limit. downloadImage reports timeouts
+              // and I/O errors as false, which leads to a retry; any error it throws stops at once.
               downloaded = AppUtil.downloadImage(null, 10485760, item.largeUrl, null, cacheDir, null, cacheName, null, this.rateLimiter);
-            }
-            catch (SocketTimeoutException e)
-            {
-              retry = true;
-              continue;
-            }
-            catch (IOException e)
-            {
-              retry = true;
-              continue;
             }
             catch (Throwable t)
             {
@@ -175,6 +163,7 @@ class DownloadThread extends Thread
               item.selected = true;
               break;
             }
+            retry = true;
           }
           if (downloaded)
           {

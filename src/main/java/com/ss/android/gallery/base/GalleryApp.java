@@ -368,19 +368,19 @@ public class GalleryApp extends AppContext implements ItemDataHandler
       while (iterator.hasNext())
       {
         TagEntry entry = (TagEntry)iterator.next();
-        if (!StringUtils.isEmpty(entry.key))
+        if (!StringUtils.isEmpty(entry.tag))
         {
-          if (!StringUtils.isEmpty(entry.name))
-            this.nameCache.put(entry.key, entry.name);
+          if (!StringUtils.isEmpty(entry.title))
+            this.nameCache.put(entry.tag, entry.title);
           TagInfo tag = new TagInfo();
-          tag.key = entry.key;
-          tag.name = entry.name;
-          tag.time = 0L;
+          tag.tag = entry.tag;
+          tag.verbose = entry.title;
+          tag.timestamp = 0L;
           tags.add(tag);
         }
       }
       if (!tags.isEmpty())
-        PictureDBManager.getInstance(this.appContext).saveTags(tags);
+        PictureDBManager.getInstance(this.appContext).saveTagList(tags);
     }
   }
 
@@ -407,8 +407,8 @@ public class GalleryApp extends AppContext implements ItemDataHandler
       while (iterator.hasNext())
       {
         TagInfo tag = (TagInfo)iterator.next();
-        if ((!StringUtils.isEmpty(tag.key)) && (!StringUtils.isEmpty(tag.name)) && (!this.nameCache.containsKey(tag.key)))
-          this.nameCache.put(tag.key, tag.name);
+        if ((!StringUtils.isEmpty(tag.tag)) && (!StringUtils.isEmpty(tag.verbose)) && (!this.nameCache.containsKey(tag.tag)))
+          this.nameCache.put(tag.tag, tag.verbose);
       }
       this.namesLoaded = true;
     }
@@ -538,6 +538,14 @@ public class GalleryApp extends AppContext implements ItemDataHandler
     return false;
   }
 
+  /**
+   * Whether the detail screen starts with its title and bottom bars hidden; app variants override.
+   */
+  public boolean isHideBars()
+  {
+    return false;
+  }
+
   public String getAppTag()
   {
     return this.appTag;
@@ -655,8 +663,8 @@ public class GalleryApp extends AppContext implements ItemDataHandler
     while (tagListIterator.hasNext())
     {
       TagInfo tag = (TagInfo)tagListIterator.next();
-      if (!StringUtils.isEmpty(tag.key))
-        tagMap.put(tag.key, tag);
+      if (!StringUtils.isEmpty(tag.tag))
+        tagMap.put(tag.tag, tag);
     }
     List tags = dbManager.queryTags();
     if (tags == null)
@@ -665,8 +673,8 @@ public class GalleryApp extends AppContext implements ItemDataHandler
     while (tagsIterator.hasNext())
     {
       TagInfo tag = (TagInfo)tagsIterator.next();
-      if (!StringUtils.isEmpty(tag.key))
-        tagMap.put(tag.key, tag);
+      if (!StringUtils.isEmpty(tag.tag))
+        tagMap.put(tag.tag, tag);
     }
     return toList(tagMap);
   }

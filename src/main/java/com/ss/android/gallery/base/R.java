@@ -1732,6 +1732,7 @@ public static final class integer
  * that ID. No two fields here share a value; if two did, both names would inflate the same layout.
  */
 public static final class layout {
+    public static final int ss_share_fragment = 2130903354;
     /**
      * In this opening run the IDs rise by one per name. For example, abc_action_bar_home is
      * 2130903043, three above abc_action_bar_decor at 2130903040. That pattern does not hold
@@ -3177,7 +3178,74 @@ public static final class string {
     public static final int your_location = 2131231133;
 }
 public static final class drawable {
+    public static final int ic_share_copy = 2130837553;
+    public static final int ic_share_system = 2130837552;
+    public static final int ic_share_weixin_timeline = 2130837551;
+    public static final int ic_share_weixin = 2130837550;
+    public static final int ic_share_forward = 2130837549;
+    public static final int middle_commentlistbg_comment = 2130837548;
+    public static final int middle_commentlistbg_comment_night = 2130837547;
+    public static final int down_commentlistbg_comment = 2130837546;
+    public static final int down_commentlistbg_comment_night = 2130837545;
+    public static final int doubleline_comment = 2130837544;
+    public static final int doubleline_comment_night = 2130837543;
+    public static final int comment_item_bg = 2130837542;
+    public static final int comment_item_bg_night = 2130837541;
+    public static final int ss_comment_digg = 2130837540;
+    public static final int ss_comment_digg_night = 2130837539;
+    public static final int middle_topbar_comment = 2130837538;
+    public static final int middle_topbar_comment_night = 2130837537;
+    public static final int up_topbar_comment = 2130837536;
+    public static final int up_topbar_comment_night = 2130837535;
+    public static final int ic_toast_bury = 2130837534;
+    public static final int account_icon_qzone = 2130837533;
+    public static final int account_icon_kaixin = 2130837532;
+    public static final int account_icon_renren = 2130837531;
+    public static final int account_icon_tencent = 2130837530;
+    public static final int account_icon_weibo = 2130837529;
+    public static final int ic_toast_post_ok = 2130837528;
+    public static final int ic_toast_post_fail = 2130837527;
+    public static final int ss_avatar_rounded = 2130837526;
+    public static final int tab_indicator_right = 2130837525;
+    public static final int tab_indicator_middle = 2130837524;
+    public static final int tab_indicator_left = 2130837523;
+    public static final int default_image = 2130837522;
+    public static final int ic_toast_unfav = 2130837521;
+    public static final int ic_toast_fav = 2130837520;
+    public static final int ic_action_favor_on = 2130837519;
+    public static final int ic_action_favor = 2130837518;
+    public static final int umeng_ad_handle_night = 2130837517;
+    public static final int umeng_ad_handle = 2130837516;
     public static final int icon = 2130837505;
     public static final int status_icon = 2130837504;
+}
+public static final class color {
+    public static final int ss_comment_section_night = 2131099973;
+    public static final int ss_comment_section = 2131099972;
+    public static final int ss_comment_content_night = 2131099971;
+    public static final int anim_increase_text_night = 2131099970;
+    public static final int ss_comment_digg_text_night = 2131099969;
+    public static final int ss_comment_time_night = 2131099968;
+    public static final int ss_comment_nickname_night = 2131099967;
+    public static final int ss_comment_content = 2131099966;
+    public static final int anim_increase_text = 2131099965;
+    public static final int ss_comment_digg_text = 2131099964;
+    public static final int ss_comment_time = 2131099963;
+    public static final int ss_comment_nickname = 2131099962;
+    public static final int dot_unselect_color = 2131099676;
+    public static final int dot_select_color = 2131099677;
+    public static final int download_number = 2131099961;
+}
+public static final class styleable {
+    /** Attributes of DotIndicator: diameter, selected_color, unselected_color. */
+    public static final int[] DotIndicator = { 2130772087, 2130772088, 2130772089 };
+    public static final int DotIndicator_diameter = 0;
+    public static final int DotIndicator_selected_color = 1;
+    public static final int DotIndicator_unselected_color = 2;
+}
+public static final class style {
+    public static final int popover_item_text = 2131296540;
+    public static final int tiled_share_dialog = 2131296539;
+    public static final int ss_comment_panel = 2131296512;
 }
 }

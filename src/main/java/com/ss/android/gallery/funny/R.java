@@ -1250,6 +1250,29 @@ public static final class style
   public static final int tag_popup_menu_separator = 2131296640;
 }
 public static final class id {
+    public static final int top_refresh = 2131362348;
+    public static final int top_progress = 2131362349;
+    public static final int top_number = 2131362815;
+    public static final int top_download = 2131362344;
+    public static final int title_layout = 2131362343;
+    public static final int title = 2131361906;
+    public static final int tag_recent = 2131362814;
+    public static final int menu_anchor = 2131362347;
+    public static final int hot_week = 2131361998;
+    public static final int hot_today = 2131362813;
+    public static final int arrow_pop = 2131362346;
     public static final int title_bar = 2131361940;
+}
+public static final class drawable {
+    public static final int title_recent_meng = 2130837515;
+    public static final int title_recent_heavy = 2130837514;
+    public static final int title_recent_gif = 2130837513;
+    public static final int title_recent_comic = 2130837512;
+    public static final int title_hot_week = 2130837511;
+    public static final int title_hot_today = 2130837510;
+    public static final int menu_recent_meng = 2130837509;
+    public static final int menu_recent_heavy = 2130837508;
+    public static final int menu_recent_gif = 2130837507;
+    public static final int menu_recent_comic = 2130837506;
 }
 }

@@ -17,7 +17,7 @@ import com.ss.android.common.util.ListenerList;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.MessageCallback;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.common.util.PrefsUtils;
+import com.ss.android.common.util.SharedPrefsUtils;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.newmedia.AppUtil;
@@ -153,7 +153,7 @@ public class AdManager implements MessageCallback
     /**
      * download url into the bitmap cache, retrying once unless a non-network error occurred.
      */
-    private boolean tryOpenUrl(final BitmapCache cache, final String url)
+    boolean tryOpenUrl(final BitmapCache cache, final String url)
     {
         try
         {
@@ -163,9 +163,8 @@ public class AdManager implements MessageCallback
             }
 
             final String key = HashUtils.hash( url );
-            final String bitmapFileName = cache.getImagePath( key );
-            final String bitmapFileName2 = cache.getInternalImagePath( key );
-            final String tmpName = cache.getTempPath( key );
+            final String imageDir = cache.getImageDir( key );
+            final String imageName = cache.getImageName( key );
             // A cached image counts as success without downloading.
             if (cache.isCached( key )) {
                 return true;
@@ -174,7 +173,7 @@ public class AdManager implements MessageCallback
                 boolean retry = true;
                 try {
                     isok = AppUtil.downloadImage(null, -1, url, null,
-                            bitmapFileName, bitmapFileName2, tmpName, null, null);
+                            imageDir, null, imageName, null, null);
                 } catch (Throwable t) {
                     if (!AppUtil.isNetworkError(AppUtil.getErrorCode(appContext, t))) {
                         retry = false;
@@ -182,7 +181,7 @@ public class AdManager implements MessageCallback
                 }
                 if (!isok && retry) {
                     isok = AppUtil.downloadImage(null, -1, url, null,
-                            bitmapFileName, bitmapFileName2, tmpName, null, null);
+                            imageDir, null, imageName, null, null);
                 }
 
                 return isok;
@@ -218,7 +217,7 @@ public class AdManager implements MessageCallback
     /**
      * An entry without area or type is dropped by returning null.
      */
-    private static AdAreaInfo parseAreaInfo( final JSONObject obj )
+    static AdAreaInfo parseAreaInfo( final JSONObject obj )
     {
         try
         {
@@ -227,7 +226,7 @@ public class AdManager implements MessageCallback
             result.type = obj.optString( "type" );
             result.interval = obj.optLong( "interval");
             result.title = obj.optString( "title" );
-            result.wapAppUrl = obj.optString( "wap_app_url" );
+            result.url = obj.optString( "wap_app_url" );
             if( !TextUtils.isEmpty( result.area ) && !TextUtils.isEmpty( result.type ) )
             {
                 return result;
@@ -246,13 +245,15 @@ public class AdManager implements MessageCallback
         {
             final SplashAdInfo result = new SplashAdInfo();
             result.fetchTime = fetchTime;
-            result.id = obj.optLong( "id" );
-            result.url = obj.optString( "url" );
-            result.displayTime = obj.optInt( "display_time" );
+            result.adId = obj.optLong( "id" );
+            result.imageUrl = obj.optString( "url" );
+            result.duration = obj.optInt( "display_time" );
             result.action = obj.optString( "action" );
             result.openUrl = obj.optString( "open_url" );
+            result.webUrl = obj.optString( "web_url" );
             result.title = obj.optString( "title" );
-            result.trackUrl = obj.optString( "track_url" );
+            result.statsUrl = obj.optString( "track_url" );
+            result.maxDisplayCount = obj.optInt( "max_display_count", Integer.MAX_VALUE );
             // Display interval defaults to 10 and never goes below 10.
             result.displayInterval = obj.optLong( "display_interval", 10 );
             if( result.displayInterval < 10 )
@@ -266,7 +267,7 @@ public class AdManager implements MessageCallback
             // Density must look like "WIDTHxHEIGHT" with both parts positive, e.g. "720x1280";
             // otherwise, or without url, the entry is dropped.
             final String density = obj.optString( "display_density" );
-            if( !StringUtils.isEmpty( result.url ) && !StringUtils.isEmpty( density ) )
+            if( !StringUtils.isEmpty( result.imageUrl ) && !StringUtils.isEmpty( density ) )
             {
                 result.displayDensity = density;
                 final int x = density.indexOf( "x" );
@@ -314,7 +315,7 @@ public class AdManager implements MessageCallback
                 
                 edit.putLong( "fetch_time", fetchTime );
 
-                PrefsUtils.apply( edit );
+                SharedPrefsUtils.apply( edit );
             }
             catch( final Exception e )
             {
@@ -474,7 +475,7 @@ public class AdManager implements MessageCallback
 
     /**
      * includeAll is unused. Skips ads outside their time window, too soon after refTime, or whose
-     * display count is at or below the max.
+     * display count has reached the max.
      */
     public SplashAdInfo findSplashAd( final boolean includeAll, final long refTime )
     {
@@ -491,7 +492,7 @@ public class AdManager implements MessageCallback
             {
                 if( splash.getStartTime() > currentTime || splash.getEndTime() < currentTime
                         || currentTime - refTime < splash.getDisplayInterval()
-                        || splash.getDisplayCount() <= splash.getMaxDisplayCount() )
+                        || splash.getDisplayCount() >= splash.getMaxDisplayCount() )
                 {
                     continue;
                 }
@@ -575,7 +576,7 @@ public class AdManager implements MessageCallback
     }
 
     public boolean isBindAppInstalled(final BindAppInfo appInfo) {
-        return null != appInfo && this.isAppInstalled(appInfo.key);
+        return null != appInfo && this.isAppInstalled(appInfo.imageUrl);
     }
 
     /**
@@ -593,13 +594,13 @@ public class AdManager implements MessageCallback
         final long requestInterval = bundle.config.requestInterval;        
 
         if( exitApp ) {
-            return NetworkUtils.isNetworkActive( appContext ) &&
+            return NetworkUtils.isNetworkAvailable( appContext ) &&
                     ( now - lastShowTime > minInterval ) &&
                     now - lastSplashTime > requestInterval &&
                     now - lastRequestTime > data.config.exitInterval;
         }
 
-        return NetworkUtils.isNetworkActive( appContext ) &&
+        return NetworkUtils.isNetworkAvailable( appContext ) &&
                 ( now -  lastShowTime > minInterval ) &&
                 now - lastRequestTime > requestInterval;
     }
@@ -715,7 +716,7 @@ public class AdManager implements MessageCallback
         {
             return false;
         }
-        return isAppInstalled( nextInfo.key );
+        return isAppInstalled( nextInfo.imageUrl );
     }
 
     /**
@@ -728,6 +729,6 @@ public class AdManager implements MessageCallback
         {
             return false;
         }
-        return isAppInstalled( adInfo.url );
+        return isAppInstalled( adInfo.imageUrl );
     }
 }

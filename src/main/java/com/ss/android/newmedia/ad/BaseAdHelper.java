@@ -250,12 +250,13 @@ abstract class BaseAdHelper extends AdHost implements MessageCallback
     }
     
     /**
-     * Shows or hides the exchange entry inside containerView; the exchange view manager is set up
-     * only on the first visible call.
+     * Records whether the holder lets the ad view show, and shows or hides the exchange entry
+     * inside containerView; the exchange view manager is set up only on the first visible call.
      */
     @Override
     void setAdVisible(boolean visible, AdHolder holder)
     {
+        pendingShow = visible;
         if( null == containerView )
         {
             return;

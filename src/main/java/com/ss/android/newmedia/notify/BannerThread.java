@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 
-import com.ss.android.common.net.ApiThread;
+import com.ss.android.common.ApiThread;
 import com.ss.android.common.util.Logger;
 import com.ss.android.newmedia.data.Banner;
 

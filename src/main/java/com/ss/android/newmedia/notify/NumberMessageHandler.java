@@ -24,7 +24,7 @@ public class NumberMessageHandler extends Handler {
             // what == 1 is the failure signal that the query thread sends. Any other value carries
             // its result in the Bundle data.
             if (msg.what == 1) {
-                listener.onResult(false, 1, 0, null, null);
+                listener.onResult(false, 0, 1, null, null);
             } else {
                 Bundle b = msg.getData();
                 // The tag and update-number arrays may be null when the response had no
@@ -32,7 +32,7 @@ public class NumberMessageHandler extends Handler {
                 int n = b.getInt(NumberQueryThread.NUMBER);
                 String[] tags = b.getStringArray(NumberQueryThread.TAGS);
                 int[] updateNumbers = b.getIntArray(NumberQueryThread.UPDATE_NUMBERS);
-                listener.onResult(true, 1, n, tags, updateNumbers);
+                listener.onResult(true, n, 0, tags, updateNumbers);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ss.android.common.net.ApiThread;
+import com.ss.android.common.ApiThread;
 import com.ss.android.common.util.Logger;
 
 import java.util.ArrayList;

@@ -251,7 +251,7 @@ public abstract class BaseFlowRender implements MessageCallback, OnLayoutFinishe
         imageManager.resume();
         
         // On resume the memory cache is shrunk to 8 entries.
-        bitmapCache.resize(8);
+        bitmapCache.trimToSize(8);
         
         paused = false;
     }

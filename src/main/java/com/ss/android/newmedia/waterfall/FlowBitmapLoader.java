@@ -6,7 +6,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 
-import com.ss.android.common.loader.LoaderProxy;
+import com.ss.android.common.loader.LoaderCallback;
 import com.ss.android.common.util.BitmapUtils;
 import com.ss.android.common.util.CancelFlag;
 import com.ss.android.common.util.HashUtils;
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
-class FlowBitmapLoader implements LoaderProxy {
+class FlowBitmapLoader implements LoaderCallback {
     
     WeakReference renderRef;
     Context appContext;
@@ -48,7 +48,7 @@ class FlowBitmapLoader implements LoaderProxy {
         if (item != null) {
             String key = HashUtils.hash(item.getCacheUrl());
             if (key != null) {
-                item.setHighlighted(pathResolver.isHighlighted(key));
+                item.setHighlighted(pathResolver.isCached(key));
             }
         }
         
@@ -131,12 +131,12 @@ class FlowBitmapLoader implements LoaderProxy {
     }
 
 	@Override
-	public Object loadBitmap(Object obj, Object obj1, Object obj2) {
+	public Object doInBackground(Object obj, Object obj1, Object obj2) {
 		return loadBitmap((String) obj, (String) obj1, (PictureInfo) obj2);
 	}
 
 	@Override
-	public void onBatchLoaded(Object obj, Object obj1, Object obj2, Set set,
+	public void onLoaded(Object obj, Object obj1, Object obj2, Set set,
 			Object obj3) {
 		
 		onBatchLoaded((String) obj, (String) obj1, (PictureInfo) obj2, set,
@@ -160,11 +160,7 @@ class FlowBitmapLoader implements LoaderProxy {
         }
         
         try {
-            String tmp = pathResolver.getTmpPath(key);
-            String small = pathResolver.getSmallPath(key);
-            String big = pathResolver.getBigPath(key);
-            String smallFlag = pathResolver.getSmallFlagPath(key);
-            String bigFlag = pathResolver.getBigFlagPath(key);
+            String big = pathResolver.getImagePath(key);
             
             String picUrl;
             String backupUrl;
@@ -173,8 +169,6 @@ class FlowBitmapLoader implements LoaderProxy {
             // nothing is loaded.
             if (new File(big).isFile()) {
                 return decodeAndScale(big, pictureInfo);
-            } else if (new File(bigFlag).isFile()) {
-                return decodeAndScale(bigFlag, pictureInfo);
             } else if (!NetworkUtils.isNetworkAvailable(appContext)) {
                 return null;
             }
@@ -185,13 +179,11 @@ class FlowBitmapLoader implements LoaderProxy {
             
             // The download is capped at 10 MB and can be cancelled through taskQueue. Afterwards
             // the same local paths are checked again.
-            if (AppUtil.downloadImage(appContext, 10 * 1024 * 1024, picUrl, backupUrl, tmp, smallFlag, small, null,
-                    taskQueue)) {
+            if (AppUtil.downloadImage(appContext, 10 * 1024 * 1024, picUrl, backupUrl, pathResolver.getImageDir(key), null,
+                    pathResolver.getImageName(key), null, taskQueue)) {
                 
                 if (new File(big).isFile()) {
                     return decodeAndScale(big, pictureInfo);
-                } else if (new File(bigFlag).isFile()) {
-                    return decodeAndScale(bigFlag, pictureInfo);
                 } else {
                     return null;
                 }

@@ -25,11 +25,11 @@ import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.R;
 import com.ss.android.sdk.ShareItemView;
-import com.ss.android.sdk.app.LogoutTask;
+import com.ss.android.sdk.app.CjkAlphanumInputFilter;
 import com.ss.android.sdk.app.MessageResultListener;
 import com.ss.android.sdk.app.ResultListener;
 import com.ss.android.sdk.app.SpipeData;
-import com.ss.android.sdk.app.UsernameFilter;
+import com.ss.android.sdk.app.UnbindThread;
 import com.ss.android.sdk.model.PlatformInfo;
 
 /**
@@ -59,9 +59,9 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
     final DownloadHandler handler = new DownloadHandler(this);
     
     /**
-     * Caps a username at 20 characters, then applies UsernameFilter.
+     * Caps a username at 20 characters, then applies CjkAlphanumInputFilter.
      */
-    final InputFilter[] nameFilters = { new InputFilter.LengthFilter(20), new UsernameFilter()};
+    final InputFilter[] nameFilters = { new InputFilter.LengthFilter(20), new CjkAlphanumInputFilter()};
     
     @Override
     public void handleMessage(Message msg) {
@@ -111,7 +111,7 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
             ImageView iconView = (ImageView)item.findViewById(R.id.ss_icon);
             iconView.setImageResource(platform.iconRes);
             TextView nameView = (TextView)item.findViewById(R.id.ss_name);
-            nameView.setText(platform.displayName);
+            nameView.setText(platform.nameResId);
             // The tag is the platform index; click, unbind and refresh look the platform up by it.
             item.setTag(v);
             bindAccountItem(item, platform);
@@ -137,13 +137,13 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         if (platform.bound) {
             // Confirms before unbinding.
             if (!busyFlags[index]) {
-                String name = getString(platform.displayName);
+                String name = getString(platform.nameResId);
                 confirmUnbind(view, name);
             }
         } else {
             // Opens the authorization screen.
-            EventLogger.logEvent(activity, "xiangping", "account_setting_" + platform.platformName);
-            currentPlatform = platform.platformName;
+            EventLogger.logEvent(activity, "xiangping", "account_setting_" + platform.key);
+            currentPlatform = platform.key;
             Intent intent = new Intent(activity, AuthorizeActivity.class);
             intent.putExtra("platform", currentPlatform);
             startActivity(intent);
@@ -164,7 +164,7 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         TextView hintView = (TextView)view.findViewById(R.id.ss_hint);
         
         if (platform.bound) {
-            String hint = platform.nickname;
+            String hint = platform.accountName;
             if (hint == null) {
                 hint = "";
             }
@@ -354,7 +354,7 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
                 continue;
             }
             PlatformInfo platform = platforms[tabIndex];
-            if (!platform.platformName.equals(platformName)) {
+            if (!platform.key.equals(platformName)) {
                 continue;
             }
             busyFlags[tabIndex] = false;
@@ -468,7 +468,7 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
             view.findViewById(R.id.ss_nickname).setVisibility(View.INVISIBLE);
             hintView.setText(R.string.ss_hint_logout);
             hintView.setVisibility(View.VISIBLE);
-            LogoutTask task = new LogoutTask(activity, handler, platform.platformName);
+            UnbindThread task = new UnbindThread(activity, handler, platform.key);
             task.start();
         }
     }

@@ -68,8 +68,8 @@ public class AuthActivity extends TitleBarActivity {
                     Uri uri = Uri.parse(url);
                     String session_key = uri.getQueryParameter("session_key");
                     // The share to the recommend platform happens only if the callback carries a
-                    // session_key and that platform was not logged in before.
-                    if(!StringUtils.isEmpty(session_key) && (recommendPlatform != null) && (!recommendPlatform.loggedIn)){
+                    // session_key and the recommendation was not made for that platform before.
+                    if(!StringUtils.isEmpty(session_key) && (recommendPlatform != null) && (!recommendPlatform.tipShown)){
                         if(recommendCheckBox.isChecked()) {
                             accountManager.shareToPlatform(this, recommendPlatform);
                             EventLogger.onEvent(this,"xiangping","auth_recommend_on");
@@ -85,7 +85,7 @@ public class AuthActivity extends TitleBarActivity {
             if(recommendPlatform != null){
                 // The platform name goes back only when the URL's platform matched a known
                 // PlatformInfo.
-                i.putExtra("platform",recommendPlatform.name);
+                i.putExtra("platform",recommendPlatform.key);
             }
             setResult(RESULT_OK, i);
             finish();
@@ -125,7 +125,7 @@ public class AuthActivity extends TitleBarActivity {
             accountManager = SpipeData.getInstance();
             if (null != platform) {
                 for (PlatformInfo info : accountManager.getPlatforms()) {
-                    if (info.name.equals(platform)) {
+                    if (info.key.equals(platform)) {
                         recommendPlatform = info;
                         break;
                     }
@@ -136,15 +136,16 @@ public class AuthActivity extends TitleBarActivity {
             bottomBar = findViewById(R.id.ss_bottom_bar);
             recommendCheckBox = (CheckBox) findViewById(R.id.ss_checkbox);
             // The recommend bar appears only when the feature flag is on and the platform is known
-            // and not logged in. QZone starts unchecked and every other platform starts checked.
-            if(enableRecommend && (recommendPlatform != null) && (!recommendPlatform.loggedIn)){
+            // and not recommended before. QZone starts unchecked and every other platform starts
+            // checked.
+            if(enableRecommend && (recommendPlatform != null) && (!recommendPlatform.tipShown)){
                 bottomBar.setVisibility(View.VISIBLE);
-                if("sina_weibo".equals(recommendPlatform.name) || "qq_weibo".equals(recommendPlatform.name)){
+                if("sina_weibo".equals(recommendPlatform.key) || "qq_weibo".equals(recommendPlatform.key)){
                     recommendText.setText(R.string.ss_recommend_upon_auth_weibo);
                 }else{
                     recommendText.setText(R.string.ss_recommend_upon_auth_other);
                 }
-                if("qzone_sns".equals(recommendPlatform.name)) {
+                if("qzone_sns".equals(recommendPlatform.key)) {
                     recommendCheckBox.setChecked(false);
                 }else {
                     recommendCheckBox.setChecked(true);

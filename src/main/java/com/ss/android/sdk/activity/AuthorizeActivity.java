@@ -17,7 +17,7 @@ import com.ss.android.sdk.qzone.QzoneSsoHelper;
 public class AuthorizeActivity extends TitleBarActivity implements ResultListener {
     private com.ss.android.sdk.app.SpipeData accountManager;
     private boolean authStarted = false;
-    private com.b.a.d shareApi;
+    private com.auth.sso.SsoHandler shareApi;
     private String platform;
     /**
      * 是否apply默认动画显示transform
@@ -32,7 +32,7 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
     protected void setupContent() {
         super.setupContent();
         titleView.setText(R.string.ss_authorize_title);
-        shareApi = com.b.a.d.a(this);
+        shareApi = com.auth.sso.SsoHandler.getInstance(this);
         accountManager = com.ss.android.sdk.app.SpipeData.getInstance();
         Intent intent = getIntent();
         platform = intent.getStringExtra("platform");
@@ -49,7 +49,7 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
     /**
      * 登陆的callback
      */
-    com.b.a.f tencentListener = new TencentAuthListener(this);
+    com.auth.sso.SsoAuthListener tencentListener = new TencentAuthListener(this);
     /**
      * 成功/取消/错误的回调
      */
@@ -119,7 +119,7 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
                 setResult(RESULT_OK);
                 onBackPressed();
             } else {
-                shareApi.a(resultCode, data, tencentListener);
+                shareApi.authorizeCallback(resultCode, data, tencentListener);
             }
         } else if (requestCode == 32974) {
             if (accountManager.isPlatformBound(platform)) {
@@ -165,8 +165,8 @@ public class AuthorizeActivity extends TitleBarActivity implements ResultListene
         if (firstResume) {
             firstResume = false;
             boolean started = false;
-            if ("sina_weibo".equals(platform) && shareApi.b(this)) {
-                started = shareApi.a(this, 32973, null);
+            if ("sina_weibo".equals(platform) && shareApi.isSsoAvailable(this)) {
+                started = shareApi.authorize(this, 32973, null);
             }
             if (!started && "qzone_sns".equals(platform)) {
             	String scope = "get_simple_userinfo,get_user_info,add_share,add_t,add_pic_t,add_topic" +

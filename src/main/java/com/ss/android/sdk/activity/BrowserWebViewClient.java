@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ss.android.common.util.Logger;
-import com.ss.android.sdk.AppConfig;
+import com.ss.android.sdk.SdkConfig;
 
 /**
  * WebView client that keeps the browser's navigation state current and hands non-web schemes to
@@ -15,9 +15,9 @@ import com.ss.android.sdk.AppConfig;
  */
 class BrowserWebViewClient extends WebViewClient{
 
-    final WebBrowserActivity browser;
+    final BrowserFragment browser;
     
-    BrowserWebViewClient(WebBrowserActivity context) {
+    BrowserWebViewClient(BrowserFragment context) {
         browser = context;
     }
 
@@ -71,7 +71,7 @@ class BrowserWebViewClient extends WebViewClient{
                 if (!isHandled) {
                     // map sslocal to the app's own scheme
                     if ("sslocal".equals(scheme)) {
-                        url = "snssdk" + AppConfig.getAppId()
+                        url = "snssdk" + SdkConfig.getSchemeSuffix()
                                 + url.substring("sslocal".length());
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW,

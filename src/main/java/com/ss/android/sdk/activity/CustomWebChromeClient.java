@@ -11,9 +11,9 @@ import android.webkit.WebView;
  */
 class CustomWebChromeClient extends WebChromeClient{
     
-    final WebBrowserActivity browser;
+    final BrowserFragment browser;
     
-    CustomWebChromeClient(WebBrowserActivity context) {
+    CustomWebChromeClient(BrowserFragment context) {
         browser = context;
     }
 

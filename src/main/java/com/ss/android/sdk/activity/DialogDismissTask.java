@@ -2,6 +2,8 @@ package com.ss.android.sdk.activity;
 
 import android.app.Dialog;
 
+import com.ss.android.common.activity.BaseActivity;
+
 class DialogDismissTask implements Runnable {
     
     final BaseActivity activity;

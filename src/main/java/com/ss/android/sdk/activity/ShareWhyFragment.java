@@ -41,7 +41,7 @@ public class ShareWhyFragment extends ShareFragment {
                 row = new TableRow(context);
             }
             
-            View itemView = helper.createItemView(i, platforms[i], row);
+            View itemView = helper.createPlatformView(i, platforms[i], row);
                         
             TableRow.LayoutParams rlp = new TableRow.LayoutParams();
             rlp.setMargins(margin, 0, margin, marginBottom);

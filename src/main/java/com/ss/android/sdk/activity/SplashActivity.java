@@ -32,7 +32,7 @@ import com.ss.android.newmedia.ad.AdAreaInfo;
 import com.ss.android.newmedia.ad.AdManager;
 import com.ss.android.newmedia.ad.BindAppInfo;
 import com.ss.android.newmedia.ad.SplashAdInfo;
-import com.ss.android.sdk.app.SplashAdFragment;
+import com.ss.android.sdk.app.BindAppFragment;
 
 /**
  * Splash screen that routes to the main screen via handler messages: 101 runs the splash decision,
@@ -80,7 +80,7 @@ public abstract class SplashActivity extends BaseActivity implements MessageCall
             AppContext appContext = AppContext.getInstance();
             appContext.setBindPackage(appInfo.packageName);
             appContext.setBindTime(System.currentTimeMillis());
-            Fragment adFragment = new SplashAdFragment();
+            Fragment adFragment = new BindAppFragment();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(android.R.id.content, adFragment);
@@ -384,6 +384,7 @@ public abstract class SplashActivity extends BaseActivity implements MessageCall
         }
         AppContext appContext = AppContext.getInstance();
         appContext.setSplashShownTime(System.currentTimeMillis());
+        ad.displayCount++;
         EventLogger.logEvent(this, "splash_ad", "show", ad.adId, 0L);
         AppUtil.reportAdsStats(ad.statsUrl, this);
         splashView.setImageBitmap(bmp);

@@ -44,7 +44,7 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
     private ImageView splashView;
     private DownloadHandler handler = new DownloadHandler(this);
     /**
-     * Stays -1 until onCreate reads it; it is then passed to findSplashAd.
+     * Stays -1 until onCreate reads it; a non-positive value closes the splash at once.
      */
     private long splashTimeout = -1l;
 
@@ -53,7 +53,7 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
      * ad nor a guide is available.
      */
     public static void launch(Context context, boolean livingAd) {
-        if (!livingAd && AppContext.get().isSplashEnabled() && context != null) {
+        if (!livingAd && AppContext.getInstance().isSplashEnabled() && context != null) {
             AdManager adManager = AdManager.getInstance(context);
             boolean showAd = adManager.hasSplashAd();
             boolean showGuide = true;
@@ -79,10 +79,10 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
         EventLogger.onEvent(SplashActivity2.this, "splash_ad", "click", ad.adId, 0);
 
         boolean appJumped = false;
-        if (!StringUtils.isEmpty(ad.appUrl)) {
+        if (!StringUtils.isEmpty(ad.openUrl)) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(ad.appUrl));
+                intent.setData(Uri.parse(ad.openUrl));
                 startActivity(intent);
                 // Set only when startActivity did not throw, so a missing target app falls back to
                 // the web URL.
@@ -99,8 +99,8 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
                 handler.removeMessages(MSG_SPLASH_TIMEOUT);
                 Intent intent = new Intent(SplashActivity2.this, BrowserActivity.class);
                 intent.setData(Uri.parse(ad.webUrl));
-                if (!StringUtils.isEmpty(ad.webTitle)) {
-                    intent.putExtra("title", ad.webTitle);
+                if (!StringUtils.isEmpty(ad.title)) {
+                    intent.putExtra("title", ad.title);
                 }
                 startActivityForResult(intent, REQ_SPLASH_AD);
             }
@@ -117,11 +117,11 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
      * key, no usable cache or no bitmap.
      */
     private boolean showSplashAd() {
-        SplashAdInfo ad = AdManager.getInstance(this).findSplashAd(true, splashTimeout);
+        SplashAdInfo ad = AdManager.getInstance(this).getSplashAd();
         if (ad != null) {
             String key = HashUtils.hash(ad.imageUrl);
             if (!StringUtils.isEmpty(key)) {
-                long delaySeconds = ad.delaySeconds;
+                long delaySeconds = ad.duration;
 
                 // Display time is clamped to 1–20 seconds; e.g. 0 becomes 1 and 30 becomes 20.
                 if (delaySeconds < 1) {
@@ -147,7 +147,8 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
                     if (bm != null) {
                         // Show time, event and stats are recorded only once a bitmap is actually
                         // displayed.
-                        AppContext.get().setLastSplashShowTime(System.currentTimeMillis());
+                        AppContext.getInstance().setSplashShownTime(System.currentTimeMillis());
+                        ad.displayCount++;
                         EventLogger.onEvent(this, "splash_ad", "show", ad.adId, 0);
                         
                         AppUtil.reportAdsStats(ad.statsUrl, this);
@@ -184,8 +185,8 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
         if (appInfo == null) {
             onBackPressed();
         } else {
-            AppContext.get().setBindAppId(appInfo.appId);
-            AppContext.get().setGuideShownTime(System.currentTimeMillis());
+            AppContext.getInstance().setBindPackage(appInfo.packageName);
+            AppContext.getInstance().setBindTime(System.currentTimeMillis());
             BindAppFragment guideFragment = new BindAppFragment();
             FragmentManager fm = this.getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
@@ -226,9 +227,15 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(MSG_SPLASH_TIMEOUT);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        splashTimeout = AppContext.get().getSplashTimeout();
+        splashTimeout = AppContext.getInstance().getSplashTimeout();
         
         // A non-positive timeout disables the splash, so it closes at once.
         if (splashTimeout <= 0) {
@@ -248,10 +255,10 @@ public class SplashActivity2 extends BaseActivity implements MessageCallback{
         int typeCapability = intent.getIntExtra("show_type_capability", 0);//AD比引导页优先级高
         boolean canShowAd = ((typeCapability & SHOW_AD_TYPE_CAPABILITY) == SHOW_AD_TYPE_CAPABILITY);
         boolean canShowGuide = ((typeCapability & SHOW_GUIDE_TYPE_CAPABILITY) == SHOW_GUIDE_TYPE_CAPABILITY);
-        // With the ad flag set, the guide is reached only through the timeout or the browser
-        // result.
-        if (canShowAd){
-            showSplashAd();
+        // A shown ad reaches the guide only through the timeout or the browser result; without a
+        // cached ad the guide shows at once, if allowed.
+        if (canShowAd && showSplashAd()) {
+            // the timeout message moves on to the guide
         } else if (canShowGuide){// 没有广告但有引导页，显示引导页
             showGuide();
         } else {

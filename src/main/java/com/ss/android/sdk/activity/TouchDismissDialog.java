@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import com.ss.android.common.activity.BaseActivity;
+
 class TouchDismissDialog extends Dialog {
     
     final BaseActivity activity;

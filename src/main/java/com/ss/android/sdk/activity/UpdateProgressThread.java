@@ -35,7 +35,7 @@ class UpdateProgressThread extends Thread{
                 Thread.sleep(1500L);
             } catch (Exception e){ }
 
-            if (!activity.updateManager.isRunning())
+            if (!activity.updateManager.isDownloading())
             {
                 break;
             }

@@ -12,6 +12,6 @@ class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reports the clicked row and its position back to the owning adapter.
-        this.holder.owner.checkLoadMore(this.holder.itemView, this.holder.position);
+        this.holder.owner.onSectionFooterClick(this.holder.itemView, this.holder.position);
     }
 }

@@ -47,7 +47,7 @@ public class ActionThread extends Thread {
                 if (!first) {
                     builder.append(",");
                 }
-                builder.append(platform.name);
+                builder.append(platform.key);
                 first = false;
             }
         }
@@ -133,7 +133,7 @@ public class ActionThread extends Thread {
         if (batchMode) {
             for (int i = 0, count = batch.items.size(); i < count; i++) {
                 ItemBundle info = (ItemBundle) batch.items.get(i);
-                info.loadedCount = sendAction(info, appContext, retryCount) ? 1005 : 1006;
+                info.status = sendAction(info, appContext, retryCount) ? 1005 : 1006;
             }
             if (handler != null) {
                 Message message = handler.obtainMessage(1033, batch);

@@ -15,7 +15,7 @@ class AppShareThread extends Thread {
     @Override
     public void run() {
         try {
-            NetworkUtils.get(8192, this.url);
+            NetworkUtils.executeGet(8192, this.url);
         } catch (Throwable exception) {
             Logger.warn("snssdk", "app_share exception:" + exception);
         }

@@ -20,7 +20,7 @@ class AuthorizeClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         if (this.shareController.expiredIndex >= 0) {
             Intent intent = new Intent(this.shareController.appContext, AuthorizeActivity.class);
-            intent.putExtra("platform", this.shareController.platforms[this.shareController.expiredIndex].name);
+            intent.putExtra("platform", this.shareController.platforms[this.shareController.expiredIndex].key);
             context.startActivity(intent);
         }
         this.shareController.expiredIndex = -1;

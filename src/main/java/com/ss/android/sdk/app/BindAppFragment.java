@@ -42,7 +42,7 @@ public class BindAppFragment extends BaseFragment {
             if (!iterator.hasNext())
                 return null;
             adInfo = (BindAppInfo) iterator.next();
-        } while (StringUtils.isEmpty(selectedKey) || !selectedKey.equals(adInfo.key));
+        } while (StringUtils.isEmpty(selectedKey) || !selectedKey.equals(adInfo.packageName));
         return adInfo;
     }
 

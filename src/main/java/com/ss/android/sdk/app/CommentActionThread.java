@@ -56,7 +56,7 @@ public class CommentActionThread extends Thread
                     params.add(new BasicNameValuePair("group_id", String.valueOf(groupId)));
                 // The group_id parameter is sent only for positive ids; zero or a negative id
                 // leaves it out.
-                String response = NetworkUtils.executeRequest(8 * 1024, "http://api.example/2/data/comment_action/", params);
+                String response = NetworkUtils.executePost(8 * 1024, "http://api.example/2/data/comment_action/", params);
                 
                 // An empty or null response skips parsing, so success stays false and the code
                 // stays 18.

@@ -132,7 +132,7 @@ public class CommentPanel
     }
 
     @Override
-    public void handleMsg(Message message)
+    public void handleMessage(Message message)
     {
         // Results are dropped once the panel is stopped.
         if (!this.stopped)
@@ -303,7 +303,7 @@ public class CommentPanel
             if (comment != null)
             {
                 if (digg)
-                    this.adapter.refreshCommentInList(comment, this.listView);
+                    this.adapter.handleDigg(comment, this.listView);
                 else
                     this.adapter.diggOrBury(comment, digg);
             }
@@ -366,7 +366,7 @@ public class CommentPanel
                         this.commentList.addAll(response.hotComments.items);
                     }
                     this.commentPage.items.addAll(page.items);
-                    this.commentPage.enabled = this.commentPage.enabled;
+                    this.commentPage.enabled = response.hasMore;
                     int total = this.commentPage.items.size();
                     // When the server total does not exceed the loaded rows, everything is loaded
                     // and paging is turned off.
@@ -405,7 +405,6 @@ public class CommentPanel
                     if (countChanged != 0)
                         this.commentData.selectedAction = size;
                     this.adapter.setTotalCount(this.commentData.selectedAction);
-                    this.item.commentCount = size;
                     this.commentPage.enabled = false;
                     if (this.item.commentCount != size)
                     {

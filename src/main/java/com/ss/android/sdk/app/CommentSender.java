@@ -59,7 +59,7 @@ public class CommentSender implements MessageCallback {
         builder.setTitle(R.string.tip);
         builder.setMessage(R.string.ss_hint_login_when_favor);
         builder.setPositiveButton(R.string.ss_hint_login_when_favor_confirm,
-                new LoginHintClickListener(context));
+                new LoginRedirectClickListener(context));
         builder.setNegativeButton(R.string.ss_hint_login_when_favor_cancel, null);
         builder.show();
     }
@@ -143,7 +143,7 @@ public class CommentSender implements MessageCallback {
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void handleMessage(Message msg) {
         // Drops every reply once the host is inactive, so late thread results never touch a gone
         // UI.
         if (!mHost.isActive()) {
@@ -280,9 +280,9 @@ public class CommentSender implements MessageCallback {
         AlertDialog.Builder builder = mUserDelegate.createDialogBuilder(mContext);
         builder.setMessage(R.string.ss_hint_share_when_favor);
         builder.setPositiveButton(R.string.ss_label_share_when_favor_confirm,
-                new ShareConfirmClickListener(this, item, adId));
+                new FavoriteForwardOnClickListener(this, item, adId));
         builder.setNegativeButton(R.string.ss_label_share_when_favor_cancel,
-                new ShareCancelClickListener(this));
+                new FavoriteForwardCancelClickListener(this));
         builder.show();
     }
 

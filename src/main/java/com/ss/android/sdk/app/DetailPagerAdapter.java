@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ss.android.common.action.Action;
-import com.ss.android.common.action.ActionBar;
+import com.ss.android.common.menu.ActionMenu;
+import com.ss.android.common.menu.ActionMenuItem;
 import com.ss.android.common.activity.LifecycleListener;
-import com.ss.android.common.media.MediaLoader;
-import com.ss.android.common.media.NetworkListener;
+import com.ss.android.common.loader.AsyncLoader;
+import com.ss.android.common.loader.LoaderCallback;
 import com.ss.android.common.util.CancelFlag;
 import com.ss.android.newmedia.AvatarLoader;
 import com.ss.android.newmedia.BitmapCache;
@@ -41,19 +41,19 @@ public abstract class DetailPagerAdapter extends PagerAdapter
     protected boolean destroyed = false;
     protected final LayoutInflater inflater;
     protected final CancelFlag imageCache;
-    MediaLoader mediaLoader;
+    AsyncLoader mediaLoader;
     AvatarLoader avatarLoader;
     SpipeData itemHelper;
-    final ActionBar actionBar;
-    final Action diggAction;
-    final Action buryAction;
+    final ActionMenu actionBar;
+    final ActionMenuItem diggAction;
+    final ActionMenuItem buryAction;
     boolean firstBind = true;
     protected boolean showAll = true;
     /**
      * Created in the field initializer so it already exists when the constructor passes it to
-     * MediaLoader.
+     * the AsyncLoader.
      */
-    NetworkListener imageListener = new DelegatingCallback(this);
+    LoaderCallback imageListener = new DelegatingCallback(this);
 
 
     protected DetailPagerAdapter(Context context, boolean enableComment, boolean useListView) {
@@ -72,7 +72,7 @@ public abstract class DetailPagerAdapter extends PagerAdapter
         recycledViews = new LinkedList<View>();
         visibleViews = new HashSet<View>();
         itemHelper = SpipeData.getInstance();
-        mediaLoader = new MediaLoader(imageListener);
+        mediaLoader = new AsyncLoader(imageListener);
         final int cornerPixels = R.drawable.ss_avatar_rounded;
         final BitmapCache bitmapCache = new BitmapCache(context);
         final int avatarSize = context.getResources().getDimensionPixelSize(R.dimen.ss_avatar_size);
@@ -80,14 +80,14 @@ public abstract class DetailPagerAdapter extends PagerAdapter
         // The last argument, 6, is passed through to AvatarLoader as given.
         avatarLoader = new AvatarLoader(cornerPixels, imageCache, bitmapCache, avatarSize, 6);
 
-        actionBar = new ActionBar(this.context);
+        actionBar = new ActionMenu(this.context);
         // Actions use ids 1 for digg, 2 for bury and 3 for repost, added to the bar in that order.
-        diggAction = new Action(1, context.getString(R.string.ss_action_digg), null);
-        buryAction = new Action(2, context.getString(R.string.ss_action_bury), null);
-        Action shareAction = new Action(3, context.getString(R.string.ss_action_repost), null);
-        actionBar.addAction(diggAction);
-        actionBar.addAction(buryAction);
-        actionBar.addAction(shareAction);
+        diggAction = new ActionMenuItem(1, context.getString(R.string.ss_action_digg), null);
+        buryAction = new ActionMenuItem(2, context.getString(R.string.ss_action_bury), null);
+        ActionMenuItem shareAction = new ActionMenuItem(3, context.getString(R.string.ss_action_repost), null);
+        actionBar.addItem(diggAction);
+        actionBar.addItem(buryAction);
+        actionBar.addItem(shareAction);
     }
 
     protected abstract View createView(int position, View recycledView, ViewGroup parent);

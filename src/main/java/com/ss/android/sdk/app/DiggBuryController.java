@@ -222,7 +222,7 @@ public class DiggBuryController implements MessageCallback {
         }
 
         if (NetworkUtils.isNetworkAvailable(mAppContext)) {
-            new ItemActionThread(mAppContext, mHandler, key,
+            new ActionThread(mAppContext, mHandler, key,
                     timeMillis, item, adId, pendingItems, requestCode
             ).start();
         }
@@ -233,7 +233,7 @@ public class DiggBuryController implements MessageCallback {
      * passes restore as true.
      */
     @Override
-    public void handleMsg(Message msg) {
+    public void handleMessage(Message msg) {
         boolean restore = false;
         switch (msg.what) {
             case 1005:
@@ -246,14 +246,14 @@ public class DiggBuryController implements MessageCallback {
 
                 break;
             case 1033:
-                if (msg.obj instanceof ItemBundleBatch) {
-                    ItemBundleBatch pendingBundle = (ItemBundleBatch) msg.obj;
-                    int count = pendingBundle.bundles.size();
+                if (msg.obj instanceof ActionBatch) {
+                    ActionBatch pendingBundle = (ActionBatch) msg.obj;
+                    int count = pendingBundle.items.size();
                     for (int i = 0; i < count; ++i) {
-                        // In a batch, each bundle carries its own result code in loadedCount; only
+                        // In a batch, each bundle carries its own result code in status; only
                         // bundles equal to 1005 are applied.
-                        ItemBundle bundle = (ItemBundle) pendingBundle.bundles.get(i);
-                        handlePostResult(bundle.loadedCount == 1005,
+                        ItemBundle bundle = (ItemBundle) pendingBundle.items.get(i);
+                        handlePostResult(bundle.status == 1005,
                                 bundle);
                     }
                 }

@@ -18,7 +18,7 @@ class FavoriteForwardOnClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        if (!this.controller.mUserDelegate.isLoggedIn()) {
+        if (!this.controller.mUserDelegate.isFavoriteShareEnabled()) {
             this.controller.mUserDelegate.setFavoriteForward(this.controller.mContext, true);
         }
         EventLogger.onEvent(this.controller.mContext, "xiangping", "favorite_forward_alert_on");

@@ -23,7 +23,7 @@ final class LoginDupHelpClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(this.activity, FeedbackActivity.class);
-        intent.putExtra("key_appkey", AppContext.getInstance().getAppSettings().getAppKey());
+        intent.putExtra("key_appkey", AppContext.getInstance().getAppInfo().getAppKey());
         intent.putExtra("use_anim", this.useAnim);
         intent.putExtra("use_swipe", this.useSwipe);
         intent.putExtra("tab_name", 2);

@@ -13,7 +13,8 @@ class PlatformDismissClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (this.shareController.expiredIndex >= 0) {
-            this.shareController.platforms[this.shareController.expiredIndex].dismissTime = System.currentTimeMillis();
+            this.shareController.platforms[this.shareController.expiredIndex].expireTime = System.currentTimeMillis();
+            this.shareController.saveState(this.shareController.appContext);
         }
         this.shareController.expiredIndex = -1;
     }

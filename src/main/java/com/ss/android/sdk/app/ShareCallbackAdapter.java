@@ -1,8 +1,8 @@
 package com.ss.android.sdk.app;
 
-import com.thirdparty.auth.AuthCallback;
+import com.auth.sso.SsoAuthListener;
 
-class ShareCallbackAdapter implements AuthCallback {
+class ShareCallbackAdapter implements SsoAuthListener {
     final SpipeData controller;
 
     ShareCallbackAdapter(SpipeData controller) {

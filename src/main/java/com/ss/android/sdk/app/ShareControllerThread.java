@@ -9,6 +9,6 @@ class ShareControllerThread extends Thread {
 
     @Override
     public void run() {
-        this.controller.logoutRemote();
+        this.controller.requestLogout();
     }
 }

@@ -22,7 +22,7 @@ import com.ss.android.common.util.ListenerList;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.MessageCallback;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.common.util.PrefsUtils;
+import com.ss.android.common.util.SharedPrefsUtils;
 import com.ss.android.common.util.StringUtils;
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.newmedia.AppUtil;
@@ -213,7 +213,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     
     long lastActionTime = 0;
     
-    SsoAuthListener ssoListener = new SpipeSsoListener(this);
+    SsoAuthListener ssoListener = new ShareCallbackAdapter(this);
     
     private SpipeData(Context context, AppContext host)
     {
@@ -250,9 +250,9 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             builder.setTitle(R.string.tip);
             builder.setMessage(R.string.ss_states_fail_bind_account);
             builder.setPositiveButton(activity.getString(R.string.label_known),
-                    new BindFailConfirmListener(activity));
+                    new LoginDupCloseClickListener(activity));
             builder.setNegativeButton(activity.getString(R.string.label_need_help),
-                    new BindFailHelpListener(activity, redirectOnFail, fromSplash));
+                    new LoginDupHelpClickListener(activity, redirectOnFail, fromSplash));
             builder.show();
             EventLogger.onEvent(activity, "xiangping", "login_dup_alert");
         }
@@ -262,7 +262,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     {
         lastRequestTime = System.currentTimeMillis();
         
-        new UserStateThread(context, mainHandler, timestamp, operation).start();
+        new UserInfoThread(context, mainHandler, timestamp, operation).start();
     }
     
     public static void init(Context context, AppContext host)
@@ -450,7 +450,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     String error_description = uri.getQueryParameter("error_description");
                     if (error_description != null)
                     {
-                        DensityUtils.displayToast(context, error_description);
+                        DensityUtils.showToast(context, error_description);
                     }
                 }
             }
@@ -497,7 +497,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     {
         lastActionTime = System.currentTimeMillis();
         
-        new LogoutThread(this).start();
+        new ShareControllerThread(this).start();
     }
     
     void requestLogout()
@@ -516,7 +516,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         }
         catch (Throwable t)
         {
-            error = AppUtil.checkApiException(appContext, t);
+            error = AppUtil.getErrorCode(appContext, t);
         }
         Message msg = mainHandler.obtainMessage(1018);
         msg.arg1 = error;
@@ -611,9 +611,9 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         int resId = R.string.ss_states_fail_unknown;
         boolean dirty = false;// 有数据更新
         
-        if (msg.obj instanceof UserState)
+        if (msg.obj instanceof UserInfo)
         {
-            final UserState stateRsp = (UserState) msg.obj;
+            final UserInfo stateRsp = (UserInfo) msg.obj;
             
             long uid = stateRsp.userId;
             if (uid <= 0)
@@ -653,9 +653,9 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     dirty = true;
                 }
                 
-                if (!StringUtils.equal(userName, stateRsp.userName))
+                if (!StringUtils.equal(userName, stateRsp.name))
                 {
-                    userName = stateRsp.userName;
+                    userName = stateRsp.name;
                     dirty = true;
                 }
                 
@@ -683,31 +683,31 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     dirty = true;
                 }
                 
-                if (userVerified != stateRsp.userVerified)
+                if (userVerified != stateRsp.verified)
                 {
-                    userVerified = stateRsp.userVerified;
+                    userVerified = stateRsp.verified;
                     dirty = true;
                 }
                 
-                if (!StringUtils.equal(pgcAvatarUrl, stateRsp.pgcAvatarUrl))
+                if (!StringUtils.equal(pgcAvatarUrl, stateRsp.mediaAvatarUrl))
                 {
-                    pgcAvatarUrl = stateRsp.pgcAvatarUrl;
+                    pgcAvatarUrl = stateRsp.mediaAvatarUrl;
                     dirty = true;
                 }
                 
-                if (!StringUtils.equal(pgcName, stateRsp.pgcName))
+                if (!StringUtils.equal(pgcName, stateRsp.mediaName))
                 {
-                    pgcName = stateRsp.pgcName;
+                    pgcName = stateRsp.mediaName;
                     dirty = true;
                 }
                 
-                if (pgcMediaId != stateRsp.pgcMediaId)
+                if (pgcMediaId != stateRsp.mediaId)
                 {
-                    pgcMediaId = stateRsp.pgcMediaId;
+                    pgcMediaId = stateRsp.mediaId;
                     dirty = true;
                 }
                 
-                verifiedFlag = stateRsp.verifiedFlag;
+                verifiedFlag = stateRsp.generated;
                 
                 final PlatformInfo[] platforms = this.platforms;
                 final int length = platforms.length;
@@ -770,7 +770,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         {
             if (listener != null)
             {
-                listener.onAccountRefresh(result, resId);
+                listener.onResult(result, resId);
             }
         }
     }
@@ -781,7 +781,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         {
             if (listener != null)
             {
-                listener.onAuthResult(result, resId, message);
+                listener.onResult(result, resId, message);
             }
         }
     }
@@ -848,9 +848,9 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         
         final AlertDialog.Builder dialog = host.createDialogBuilder(context);
         dialog.setPositiveButton(R.string.expire_platform_dlg_ok,
-                new ExpireConfirmListener(this, context));
+                new AuthorizeClickListener(this, context));
         dialog.setNegativeButton(R.string.expire_platform_dlg_cancel,
-                new ExpireCancelListener(this));
+                new PlatformDismissClickListener(this));
         
         String[] authTypes = platTypes.split(",");
         
@@ -957,7 +957,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         
         final int type = 1;
         
-        new PlatformRefreshThread(context, mainHandler, platformKey,
+        new UserUpdateThread(context, mainHandler, platformKey,
                 0, type).start();
     }
     
@@ -976,7 +976,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             String originUrl)
     {
         int index = findPlatformIndex(true, platform);
-        new UserStateThread(context, mainHandler, stateVersion, platform, photos,
+        new UserInfoThread(context, mainHandler, stateVersion, platform, photos,
                 origin, originUrl, index).start();
     }
     
@@ -1159,7 +1159,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             
             final SharedPreferences.Editor editor = preferences.edit();
             editor.remove(KEY_SESSION);
-            PrefsUtils.save(editor);
+            SharedPrefsUtils.apply(editor);
         }
         
         if (userId > 0)
@@ -1260,7 +1260,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         editor.putString(KEY_PGC_AVATAR_URL, pgcAvatarUrl);
         editor.putString(KEY_PGC_NAME, pgcName);
         
-        PrefsUtils.save(editor);
+        SharedPrefsUtils.apply(editor);
     }
     
     void handleLogoutError(int errorCode)
@@ -1286,7 +1286,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     }
     
     @Override
-    public void handleMsg(Message msg)
+    public void handleMessage(Message msg)
     {
         switch (msg.what)
         {

@@ -28,7 +28,7 @@ public class UnbindThread extends Thread {
         try {
             String url = SpipeData.buildLogoutUrl(platform);
             Logger.info("snssdk", "logout " + url);
-            String response = NetworkUtils.get(4096, url);
+            String response = NetworkUtils.executeGet(4096, url);
             if (!((response == null) || (response.length() == 0))) {
                 JSONObject result = new JSONObject(response);
                 String message = result.getString("message");

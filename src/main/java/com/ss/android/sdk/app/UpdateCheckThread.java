@@ -38,7 +38,7 @@ public class UpdateCheckThread extends Thread
     {
         this.appContext = context.getApplicationContext();
         this.resultHandler = resultHandler;
-        this.itemType = itemTypeProvider.getItemType();
+        this.itemType = itemTypeProvider.getValue();
         this.timestampTag = buildTimestampTag(tags);
         this.pendingUpdates = new HashMap<>();
         for (TagInfo tag : (List<TagInfo>) tags)

@@ -65,7 +65,7 @@ public class UserInfoThread extends Thread {
             } else {
                 url.append("http://isub.service.example/2/user/info/");
             }
-            String response = NetworkUtils.get(4096, url.toString());
+            String response = NetworkUtils.executeGet(4096, url.toString());
             if ((response != null) && (response.length() != 0)) {
                 JSONObject result = new JSONObject(response);
                 String message = result.getString("message");
@@ -99,8 +99,8 @@ public class UserInfoThread extends Thread {
                             if (name != null) {
                                 if (name.length() != 0) {
                                     PlatformInfo platformInfo = new PlatformInfo(name, 0, 0);
-                                    platformInfo.screenName = platform.optString("platform_screen_name");
-                                    platformInfo.profileImageUrl = platform.optString("profile_image_url");
+                                    platformInfo.accountName = platform.optString("platform_screen_name");
+                                    platformInfo.accountAvatar = platform.optString("profile_image_url");
                                     long expiresIn = platform.optLong("expires_in");
                                     if (expiresIn > 0) {
                                         platformInfo.expireTime = now + (1000 * expiresIn);

@@ -43,8 +43,8 @@ public class DotImageView extends ImageView {
 	
 	private void init(){
 		// Spacing and radius are both 4dp converted to pixels and truncated to int.
-		dotSpacing = (int) DensityUtils.dpToPx(context, 4);
-		dotRadius = (int) DensityUtils.dpToPx(context, 4);
+		dotSpacing = (int) DensityUtils.dipToPx(context, 4);
+		dotRadius = (int) DensityUtils.dipToPx(context, 4);
 		updateHeight();
 		unselectedPaint = new Paint();
 		updateUnselectedPaint();

@@ -49,8 +49,8 @@ public class DotIndicator extends ImageView {
     }
 
     protected void init() {
-        dotSpacing = (int) DensityUtils.dpToPx(context, 4);
-        dotRadius = (int) DensityUtils.dpToPx(context, 4);
+        dotSpacing = (int) DensityUtils.dipToPx(context, 4);
+        dotRadius = (int) DensityUtils.dipToPx(context, 4);
         updateHeight();
 
         unselectedPaint = new Paint();

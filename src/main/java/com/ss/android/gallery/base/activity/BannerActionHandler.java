@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.AppIntents;
-import com.ss.android.gallery.base.GalleryManager;
+import com.ss.android.gallery.base.GalleryApp;
 import com.ss.android.newmedia.activity.BannerFragment;
 import com.ss.android.newmedia.data.Banner;
 
@@ -32,8 +32,8 @@ public class BannerActionHandler extends BannerFragment {
         } else if (bn.type.equalsIgnoreCase(Banner.TYPE_TAG)) {
             trackEvent(bn.tag + "_list");
 
-            // One param opens a single list; more than one opens the tabbed view. Title and tag go
-            // in as extras.
+            // One param opens a single list; more than one opens the tabbed view. List type 1, title
+            // and tag go in as extras.
             if (bn.params != null && bn.params.length > 0) {
                 if (bn.params.length == 1) {
                     intent = new Intent(getActivity(), FlowActivity.class);
@@ -42,6 +42,7 @@ public class BannerActionHandler extends BannerFragment {
                 }
                 
                 Bundle bundle = new Bundle();
+                bundle.putInt("list_type", 1);
                 bundle.putString("title", bn.title);
                 bundle.putString("tag", bn.tag);
                 intent.putExtras(bundle);
@@ -50,7 +51,7 @@ public class BannerActionHandler extends BannerFragment {
         } else if (bn.type.equalsIgnoreCase(Banner.TYPE_GIF)) {
             trackEvent(bn.tag + "_list");
 
-            // Same as tag banners, but opens gif lists and also passes list_type 1.
+            // Same as tag banners, but opens gif lists.
             if (bn.params != null && bn.params.length > 0) {
                 if (bn.params.length == 1) {
                     intent = new Intent(getActivity(), GifListActivity.class);
@@ -75,8 +76,8 @@ public class BannerActionHandler extends BannerFragment {
     
     @Override
     protected void setRecommendList(List bannerList) {
-        // Hands the banner list to GalleryManager.cacheItemNames.
-        GalleryManager.getInstance().cacheItemNames(bannerList);
+        // Hands the banner list to GalleryApp.cacheItemNames.
+        GalleryApp.getInstance().cacheItemNames(bannerList);
     }
 
 }

@@ -62,7 +62,7 @@ implements MessageCallback {
                 j = R.string.fav_hint_unknown_error;
                 break;
         }
-        showHint(getString(j), true);
+        showHintSticky(getString(j), true);
     }
 
     @Override
@@ -82,7 +82,7 @@ implements MessageCallback {
                 } else {
                     s = getString(R.string.fav_hint_sync_none);
                 }
-                showHint(s, true);
+                showHintSticky(s, true);
                 // Reloads only when something new arrived. This class does not update the
                 // timestamp here, so reloadList may not query again.
                 if (message.arg1 > 0)
@@ -115,25 +115,25 @@ implements MessageCallback {
         items.clear();
         items.addAll(list);
         // Old views are cleared before showItems, so items are not duplicated.
-        clearViews();
+        onItemsChanged();
         showItems(items);
     }
 
     /**
-     * Ignored while syncing or before notifyView exists.
+     * Ignored while syncing or before hintView exists.
      */
     public void startSync() {
         if (!isActive())
             return;
-        if (notifyView == null)
+        if (hintView == null)
             return;
         if (syncing) {
             return;
         } else {
             syncing = true;
-            showHint(getString(R.string.fav_hint_syncing), false);
-            (new FavoritesThread(getActivity(), handler, tag)).start();
-            EventLogger.onEvent(activity, eventCategory, (new StringBuilder()).append("fav_sync_").append(tag).toString());
+            showHintSticky(getString(R.string.fav_hint_syncing), false);
+            (new FavoritesThread(getActivity(), handler, listTag)).start();
+            EventLogger.onEvent(activity, eventTag, (new StringBuilder()).append("fav_sync_").append(listTag).toString());
             return;
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.ss.android.common.loader.LoaderCallback;
 
+import java.util.Set;
+
 /**
  * Callback for thumbLoader. It decodes the resolved local file on a worker thread and passes the
  * bitmap back to the adapter.
@@ -27,9 +29,10 @@ class BitmapLoadCallback implements LoaderCallback {
     }
 
     @Override
-    public void onLoaded(Object key, Object url, Object localPath, Object view, Object bitmap) {
-        // The url argument carries the url list, which is forwarded as urlList.
-        onBitmapLoaded((String)key, (String)url, (String)localPath, (View)view, (Bitmap)bitmap);
+    public void onLoaded(Object key, Object url, Object localPath, Set views, Object bitmap) {
+        // The url argument carries the url list, which is forwarded as urlList; the adapter
+        // matches views by tag, so one of the merged callers stands for all.
+        onBitmapLoaded((String)key, (String)url, (String)localPath, views.isEmpty() ? null : (View)views.iterator().next(), (Bitmap)bitmap);
     }
 
     public void onBitmapLoaded(String key, String urlList, String localPath, View v, Bitmap bitmap) {

@@ -34,7 +34,7 @@ import com.ss.android.sdk.PhotoItem;
 import com.ss.android.sdk.activity.ImagePagerActivity;
 import com.ss.android.sdk.app.CommentSender;
 import com.ss.android.sdk.app.DiggBuryController;
-import com.ss.android.sdk.app.ImagePagerAdapter;
+import com.ss.android.sdk.app.DetailPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
     protected String title;
     protected String tag;
-    protected List items;
+    protected List<GalleryImage> items;
 
     protected View titleBarShadow;
     protected View titleBar;
@@ -145,7 +145,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
         if (photoView == null) {
             return;
         }
-        if (!isActivityDestroyed() && adapter != null) {
+        if (!wasDestroyed() && adapter != null) {
             adapter.refreshHolderFor(photoView);
         }
     }
@@ -160,7 +160,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
      */
     @Override
     public void onQueryResult(boolean enabled, GalleryQuery query) {
-        if (isActivityDestroyed()) {
+        if (wasDestroyed()) {
             return;
         }
 
@@ -203,7 +203,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     protected void updateFavorButton(int position) {
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
             GalleryImage item = (GalleryImage) items.get(position);
-            if (item.favorited) {
+            if (item.deleted) {
                 this.favorButton.setImageResource(R.drawable.ic_action_favor_on);
             } else {
                 this.favorButton.setImageResource(R.drawable.ic_action_favor);
@@ -359,32 +359,32 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     }
 
     /**
-     * Flips the favourite state of the current item and keeps favoriteCount at zero or above when
+     * Flips the favourite state of the current item and keeps repinCount at zero or above when
      * unfavouring.
      */
     void toggleFavorite() {
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
             GalleryImage item = (GalleryImage) items.get(currentIndex);
-            item.favorited = !item.favorited;
-            if (item.favorited) {
-                item.favoriteCount++;
+            item.deleted = !item.deleted;
+            if (item.deleted) {
+                item.repinCount++;
                 EventLogger.onEvent(this, "xiangping", "favorite");
                 favorButton.setImageResource(R.drawable.ic_action_favor_on);
                 showToast(R.drawable.ic_toast_fav, R.string.toast_favored);
             } else {
-                item.favoriteCount--;
-                if (item.favoriteCount < 0) {
-                    item.favoriteCount = 0;
+                item.repinCount--;
+                if (item.repinCount < 0) {
+                    item.repinCount = 0;
                 }
                 favorButton.setImageResource(R.drawable.ic_action_favor);
                 showToast(R.drawable.ic_toast_unfav, R.string.toast_unfavored);
             }
-            // The action is posted in both directions; only a new favourite is also passed to
-            // addFavorite.
-            dataManager.postAction(5, item);
+            // The action is posted in both directions (4 repin, 5 unrepin); only a new favourite is
+            // also passed to favorite.
+            dataManager.postAction(item.deleted ? 4 : 5, item);
             adapter.updateFavorCount(item);
-            if (item.favorited) {
-                shareHandler.addFavorite(item);
+            if (item.deleted) {
+                shareHandler.favorite(item);
             }
         }
     }
@@ -403,8 +403,8 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     void downloadCurrentImage() {
         GalleryImage item = getCurrentImage();
         if (item != null) {
-            String url = item.url;
-            final String key = HashUtils.md5(url);
+            String url = item.largeUrl;
+            final String key = HashUtils.hash(url);
             if (key != null) {
                 logDetailEvent("download");
                 downloadManager.saveImage(this, key, url);
@@ -412,10 +412,20 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
         }
     }
 
+    /**
+     * The comment button opens the comment dialog for the item on screen, with no text to repost.
+     */
+    void onFooterClick() {
+        GalleryImage item = getCurrentImage();
+        if (item != null) {
+            onRepostRequested(item, "", 0);
+        }
+    }
+
     void shareCurrentImage() {
         GalleryImage item = getCurrentImage();
         if (item != null) {
-            shareManager.share(shareButton, item);
+            shareManager.showShareMenu(shareButton, item);
         }
     }
 
@@ -481,19 +491,19 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     }
 
     @Override
-    public String getPageName() {
+    public String getAdId() {
         return "detail";
     }
 
     @Override
-    public String getPageTag() {
+    public String getAdUrl() {
         return null;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results consumed by the comment sender are not forwarded to the superclass.
-        if (shareHandler != null && shareHandler.handleActivityResult(requestCode)) {
+        if (shareHandler != null && shareHandler.handleLoginResult(requestCode)) {
 
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -519,7 +529,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     }
 
     /**
-     * Stores the time of the item on screen as the read position for the tag; skipped when one
+     * Stores the rank of the item on screen as the read position for the tag; skipped when one
      * item or fewer is loaded.
      */
     @Override
@@ -534,7 +544,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
             GalleryImage item = (GalleryImage) items.get(index);
             if (item != null) {
-                historyManager.updateReadPosition(tag, item.time);
+                historyManager.savePosition(tag, item.rank);
             }
         }
     }
@@ -546,32 +556,32 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     }
 
     @Override
-    public boolean hasAdSlot() {
+    public boolean isLayoutRequired() {
         return true;
     }
 
     @Override
-    public boolean shouldShowAd() {
+    public boolean isRequestAllowed() {
         return true;
     }
 
     @Override
-    public boolean shouldHideAd() {
-        return false;
+    public boolean isAdShown() {
+        return true;
     }
 
     @Override
-    public List getAdLayouts() {
+    public List getLayouts() {
         ArrayList<AdLayout> result = new ArrayList<AdLayout>();
-        if (!isActivityDestroyed() && adapter != null) {
+        if (!wasDestroyed() && adapter != null) {
             adapter.collectAdLayouts(result);
         }
         return result;
     }
 
     @Override
-    public AdLayout getActiveAdLayout() {
-        if (isActivityDestroyed() || adapter == null) {
+    public AdLayout getLayout() {
+        if (wasDestroyed() || adapter == null) {
             return null;
         }
         return adapter.getCurrentAdLayout();
@@ -615,9 +625,9 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
             fromCache = true;
         }
         loadingMore = true;
-        // The next page is the 20 items older than the last loaded item's time.
+        // The next page is the 20 items older than the last loaded item's rank.
         GalleryImage lastItem = (GalleryImage) items.get(items.size() - 1);
-        long time = lastItem.time;
+        long time = lastItem.rank;
         GalleryQuery query = new GalleryQuery(0, fromCache, tag, 0, time, 20, listType, 0, false);
         new GalleryQueryThread(this, loadCallback, query).start();
     }
@@ -638,10 +648,10 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     }
 
     @Override
-    protected ImagePagerAdapter createAdapter() {
+    protected DetailPagerAdapter createAdapter() {
         boolean hasTitle = appConfig.isBlockedUrl(tag);
-        boolean singleName = appConfig.shouldSkipName(tag);
-        boolean showComment = appConfig.shouldShowComment();
+        boolean singleName = appConfig.isBlockedKey(tag);
+        boolean showComment = appConfig.isShowComment();
         adapter = new ExhibitionAdapter(this, this, isGif, hasTitle, singleName, showComment);
         return adapter;
     }

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ss.android.common.loader.AsyncLoader;
-import com.ss.android.common.load.BitmapCache;
+import com.ss.android.common.loader.MemoryCache;
 import com.ss.android.common.loader.LoaderCallback;
 import com.ss.android.common.util.BitmapUtils;
 import com.ss.android.common.util.DensityUtils;
@@ -35,6 +35,7 @@ import com.ss.android.sdk.ContentItem;
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Pager adapter for the image gallery. Two loaders chain together: fullLoader resolves a local
@@ -47,14 +48,16 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     boolean fullMode = true;
     final boolean gifMode;
     final boolean fullModeEnabled;
-    BitmapCache bitmapCache;
+    MemoryCache bitmapCache;
     LoaderCallback bitmapCallback = new BitmapLoadCallback(this);
     AsyncLoader thumbLoader, fullLoader;
     String favorCountFmt, commentCountFmt;
+    final boolean appConfig;
 
     public ExhibitionAdapter(ExhibitionActivity2 activity, Context context, boolean gifMode,
             boolean fullModeEnabled, boolean threeLevelCache, boolean appConfig) {
         super(context, true, appConfig);
+        this.appConfig = appConfig;
         this.activity = activity;
         this.gifMode = gifMode;
         // Full mode is always off in gif mode, so the thumbnail and full-mode views are only
@@ -68,7 +71,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             cacheSize = 8;
             thumbThreads = 2;
         }
-        bitmapCache = new BitmapCache(cacheSize);
+        bitmapCache = new MemoryCache(cacheSize);
         // This adapter is the callback for fullLoader, which resolves paths; thumbLoader reports
         // to BitmapLoadCallback, which decodes bitmaps.
         fullLoader = new AsyncLoader(16, 3, this);
@@ -112,7 +115,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     Bitmap loadBitmap(String localPath) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapUtils.decodeBitmap(activity.screenWidth, localPath);
+            bitmap = BitmapUtils.decodeBitmap(localPath, activity.screenWidth);
         } catch (Throwable e) {
             Logger.warn("ExhibitionActivity", "failed to load bitmap " + localPath);
         }
@@ -159,10 +162,10 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
                 holder.fullModeLayout = (View)fullModeView.findViewById(R.id.fullmode_layout);
                 holder.thumbnail = (ImageView)fullModeView.findViewById(R.id.fullmode_image);
                 holder.fullModeLayout.setOnClickListener(fullModeListener);
-                holder.thumbLoading = (View)fullModeView.findViewById(R.id.fullmode_progress_view);
+                holder.thumbLoadingView = (View)fullModeView.findViewById(R.id.fullmode_progress_view);
                 holder.thumbProgress = (ProgressBar)fullModeView.findViewById(R.id.fullmode_progress);
-                holder.thumbError = (View)fullModeView.findViewById(R.id.fullmode_retry);
-                holder.thumbError.setOnClickListener(retryListener);
+                holder.thumbErrorView = (View)fullModeView.findViewById(R.id.fullmode_retry);
+                holder.thumbErrorView.setOnClickListener(retryListener);
             }
             holder.adLayout = (AdLayout)v.findViewById(R.id.ad_layout);
             if (!appConfig) {
@@ -175,7 +178,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         }
         GalleryImage item = activity.items.get(position);
         String url = item.largeUrl, urlList = item.largeUrlList;
-        String key = HashUtils.digest(url);
+        String key = HashUtils.hash(url);
         if (StringUtils.isEmpty(item.description)) {
             holder.label.setVisibility(View.GONE);
         } else {
@@ -300,8 +303,9 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     }
 
     @Override
-    public void onLoaded(Object key, Object url, Object urlList, Object view, Object localPath) {
-        loadImage((String)key, (String)url, (String)urlList, (View)view, (String)localPath);
+    public void onLoaded(Object key, Object url, Object urlList, Set views, Object localPath) {
+        // Views are matched by tag downstream, so one of the merged callers stands for all.
+        loadImage((String)key, (String)url, (String)urlList, views.isEmpty() ? null : (View)views.iterator().next(), (String)localPath);
     }
 
     @Override
@@ -336,7 +340,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             if (item.commentCount < commentCount)
                 item.commentCount = commentCount;
             item.repinCount = repinCount;
-            activity.historyManager.record(item);
+            activity.historyManager.saveItem(item);
         }
     }
 
@@ -371,7 +375,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
      * Results that arrive while the activity is paused are dropped completely, including caching.
      */
     void onBitmapLoaded(String key, String urlList, View v, Bitmap bitmap) {
-        if (!activity.isPaused()) {
+        if (activity.isResumed2()) {
             Iterator<View> it = iterateViews().iterator();
             boolean isVisible = false;
             while (it.hasNext()) {
@@ -393,7 +397,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
                 // A bitmap is also cached when its URL belongs to a page within the window around
                 // the current item, even if no view shows it yet.
                 int pos = indexOfUrl(urlList);
-                int currentPos = activity.viewPager.getCurrentItem();
+                int currentPos = activity.imagePager.getCurrentItem();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 // This estimates memory at 2 bytes per pixel, as for RGB_565. For example,
@@ -491,7 +495,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
      * returns -1 for a null url or no match.
      */
     int indexOfUrl(String url) {
-        int position = activity.viewPager.getCurrentItem();
+        int position = activity.imagePager.getCurrentItem();
         int from = position - 2;
         if (from < 0)
             from = 0;
@@ -549,15 +553,15 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     protected void preloadNeighbors(int position) {
         // More pages are requested once the user is within 5 items of the end, and only if more
         // exist and no load is already running.
-        if (activity.pageData.hasMore && position > activity.items.size() - 6 && !activity.loadingMore)
-            activity.loadMoreItems();
+        if (activity.pageData.showTitle && position > activity.items.size() - 6 && !activity.loadingMore)
+            activity.loadMore();
 
         // prefetch the next two items that are not already bound to a view
         for (int index = position + 2; index > position; --index) {
             if (activity.items.size() > index) {
                 GalleryImage item = activity.items.get(index);
                 String largeUrl = item.largeUrl;
-                String largeKey = HashUtils.digest(largeUrl);
+                String largeKey = HashUtils.hash(largeUrl);
                 // In gif mode the cache is not checked, because gifs are not put in bitmapCache.
                 if (largeKey != null && (gifMode || (bitmapCache.get(largeKey) == null && !thumbLoader.isLoading(largeKey)))) {
                     Iterator<View> it = iterateViews().iterator();
@@ -628,7 +632,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             String tempPath = activity.downloadManager.getTempPath(key);
             // The download is capped at 10485760 bytes (10 MB). Success only counts if the
             // download manager then reports the key as downloaded.
-            boolean downloadSuccessfully = AppUtil.downloadImage(context, 10485760, url, list, fileName, null, tempPath, activity, imageCache);
+            boolean downloadSuccessfully = AppUtil.downloadImage(context, 10485760, url, list, activity.downloadManager.getImageDir(key), null, fileName, activity, tempPath, imageCache);
             if (!downloadSuccessfully)
                 return null;
             if (activity.downloadManager.isDownloaded(key))
@@ -649,16 +653,16 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         fullLoader.stop();
         thumbLoader.stop();
         if (gifMode)
-            startGifAnimations();
+            pauseGifAnimations();
     }
 
     void onPageChanged(int position) {
         if (activity.adController != null)
-            activity.adController.reset();
+            activity.adController.markHandled();
         ItemViewHolder holder = getCurrentHolder();
         if (holder != null && holder.adLayout != null && activity.adController != null) {
-            Logger.info("ExhibitionActivity", "requestAd: " + activity.currentPosition + " " + holder.item.groupId);
-            activity.adController.loadAd(true, holder.adLayout);
+            Logger.info("ExhibitionActivity", "requestAd: " + activity.currentIndex + " " + holder.item.groupId);
+            activity.adController.update(true, holder.adLayout);
         }
         if (gifMode) {
             Iterator<View> it = iterateViews().iterator();
@@ -681,7 +685,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     }
 
     @Override
-    public ContentItem getContentItem(int position) {
+    public ContentItem getItem(int position) {
         return getItem2(position);
     }
 
@@ -698,14 +702,14 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     void refreshCurrentImage() {
         // The current item is read before the null check on items. Only a page whose holder key
         // matches gets rebound, which reloads or retries it.
-        int position = activity.viewPager.getCurrentItem();
+        int position = activity.imagePager.getCurrentItem();
         if (activity.items == null)
             return;
         if (position < 0 || position >= activity.items.size())
             return;
         GalleryImage item = activity.items.get(position);
         String url = item.largeUrl;
-        String key = HashUtils.digest(url);
+        String key = HashUtils.hash(url);
         if (key == null)
             return;
         Iterator<View> it = iterateViews().iterator();
@@ -763,11 +767,11 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     }
 
     void showFullImageDialog() {
-        int position = activity.viewPager.getCurrentItem();
+        int position = activity.imagePager.getCurrentItem();
         if (activity.items == null || position < 0 || position >= activity.items.size())
             return;
         GalleryImage item = activity.items.get(position);
-        String key = HashUtils.digest(item.largeUrl);
+        String key = HashUtils.hash(item.largeUrl);
         if (key == null)
             return;
         Bitmap bitmap = (Bitmap)bitmapCache.get(key);
@@ -780,7 +784,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         if (bitmap == null) {
             // When neither the cache nor the downloaded file gives a bitmap, a toast is shown
             // instead of the dialog.
-            DensityUtils.displayToast(activity, R.string.failed_to_show_full_image);
+            DensityUtils.showToast(activity, R.string.failed_to_show_full_image);
             return;
         }
 
@@ -801,7 +805,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
     }
 
     ItemViewHolder getCurrentHolder() {
-        GalleryImage item = activity.getCurrentEntry();
+        GalleryImage item = activity.getCurrentImage();
         if (item == null)
             return null;
         Iterator<View> iterator = iterateViews().iterator();
@@ -819,14 +823,14 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         return null;
     }
 
-    void startGifAnimations() {
+    void pauseGifAnimations() {
         Iterator<View> iterator = iterateViews().iterator();
         while (iterator.hasNext()) {
             View v = iterator.next();
             FileOnlyGifView gifView = ((ItemViewHolder)v.getTag()).gifView;
             if (gifView == null)
                 continue;
-            gifView.post(new GifAnimationRunnable(this, gifView));
+            gifView.post(new GifStopRunnable(this, gifView));
         }
     }
 
@@ -838,7 +842,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             FileOnlyGifView gifView = holder.gifView;
             if (gifView == null)
                 continue;
-            if (holder.position == activity.currentPosition)
+            if (holder.position == activity.currentIndex)
                 gifView.post(new GifResumeRunnable(this, gifView));
         }
     }
@@ -863,5 +867,5 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
 
     public View.OnClickListener imageClickListener = new FullModeClickListener(this);
 
-    public View.OnClickListener fullModeListener = new FullModeLayoutClickListener(this);
+    public View.OnClickListener fullModeListener = new SyncClickListener(this);
 }

@@ -22,7 +22,7 @@ class ExhibitionHandler extends Handler {
         // that are dropped.
         ExhibitionActivity2 activity = (ExhibitionActivity2) activityRef.get();
         if (activity != null) {
-            activity.dispatchProgress(message);
+            activity.handleProgressMessage(message);
         }
     }
 }

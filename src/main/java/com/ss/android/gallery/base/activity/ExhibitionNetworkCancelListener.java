@@ -16,7 +16,7 @@ class ExhibitionNetworkCancelListener implements android.content.DialogInterface
      * setting, so the value persists beyond this activity.
      */
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.logEvent("network_alert_cancel");
+        activity.logDetailEvent("network_alert_cancel");
         activity.gprsPromptCount = -1;
         GalleryApp.getInstance().setGprsCounter(-1);
     }

@@ -13,7 +13,7 @@ class ExhibitionNetworkGoOnListener implements android.content.DialogInterface.O
      * Logs the choice to continue on the mobile network and resets the prompt counter to 0.
      */
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.logEvent("network_alert_goon");
+        activity.logDetailEvent("network_alert_goon");
         activity.gprsPromptCount = 0;
     }
 }

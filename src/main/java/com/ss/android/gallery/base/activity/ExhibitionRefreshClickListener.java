@@ -13,6 +13,6 @@ class ExhibitionRefreshClickListener implements android.view.View.OnClickListene
     }
 
     public void onClick(View view) {
-        activity.shareCurrent();
+        activity.shareCurrentImage();
     }
 }

@@ -13,6 +13,6 @@ class ExhibitionThirdClickListener implements View.OnClickListener{
     }
 
     public void onClick(View view) {
-        this.activity.downloadCurrent();
+        this.activity.downloadCurrentImage();
     }
 }

@@ -161,10 +161,10 @@ class FavoriteAdapter extends AsyncImageAdapter {
 
         // The tag is the URL digest, the same key that publishBitmap checks.
         GalleryImage galleryimage = (GalleryImage) fragment.items.get(i);
-        String s = galleryimage.getUrl();
-        String s1 = HashUtils.digest(s);
+        String s = galleryimage.getDisplayUrl();
+        String s1 = HashUtils.hash(s);
         griditemholder.imageView.setTag(s1);
-        loadInto(s1, s, galleryimage.extraInfo, griditemholder.imageView);
+        loadInto(s1, s, galleryimage.getBackupUrl(), griditemholder.imageView);
 
         return view;
     }

@@ -81,6 +81,7 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
             bundle.putBoolean("is_gif", "gif".equalsIgnoreCase(tag));
             GalleryConfig galleryconfig = new GalleryConfig();
             galleryconfig.items = items;
+            galleryconfig.page = i;
             GalleryApp.getInstance().putCachedItem(tag, 3, 0, galleryconfig);
             intent.putExtras(bundle);
             // Request code 10 is matched in onActivityResult to restore the grid position.
@@ -139,14 +140,14 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
     }
 
     /**
-     * What 10 is a finished sync with arg1 new items; what 11 is a failed sync with arg1 as the
-     * error code.
+     * What 10001 is a finished sync with arg1 new items; what 10002 (or 11 for an empty tag) is a
+     * failed sync with arg1 as the error code.
      */
     void handleSyncMessage(Message message) {
         if (!isActive()) return;
         // Any other message code is ignored.
         switch (message.what) {
-            case 10:
+            case 10001:
                 syncing = false;
                 String s;
                 if (message.arg1 > 0) {
@@ -168,6 +169,7 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
                 break;
 
             case 11:
+            case 10002:
                 syncing = false;
                 showErrorHint(message.arg1);
                 break;
@@ -196,7 +198,7 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
     }
 
     /**
-     * Ignored while a sync is already running; syncing is cleared only by the what 10 and what 11
+     * Ignored while a sync is already running; syncing is cleared only by the sync result
      * messages.
      */
     public void startSync() {

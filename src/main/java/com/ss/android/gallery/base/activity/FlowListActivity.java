@@ -40,9 +40,8 @@ public class FlowListActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        // Looks up the fragment by "gif_list_fragment", while handleIntent adds it under
-        // FRAGMENT_TAG; it is refreshed only if the tag matches.
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("gif_list_fragment");
+        // handleIntent adds the list fragment under FRAGMENT_TAG.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment != null) {
             ((GalleryListFragment)fragment).refreshFromPullDown();
         }

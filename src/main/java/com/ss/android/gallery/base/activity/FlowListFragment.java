@@ -34,7 +34,7 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
     @Override
     public void onFlowChanged(int l, int t, int oldl, int oldt, int effectiveScroll) {
         if (listPresenter != null) {
-            listPresenter.refreshVisibleItems();
+            listPresenter.scheduleRefresh();
         }
     }
 
@@ -53,7 +53,7 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
     protected void scrollToPosition(int position) {
         // Ignored when the fragment is inactive or its view has been destroyed.
         if (isActive() && listPresenter != null) {
-            listPresenter.scrollToPosition(position, false);
+            listPresenter.scrollToItem(position, false);
         }
 
     }
@@ -61,14 +61,14 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
     @Override
     protected void onPictureSaved(String path) {
         if (listPresenter != null) {
-            listPresenter.onPictureSaved(path);
+            listPresenter.releaseCell(path);
         }
     }
 
     @Override
     protected void showItems(List items) {
         if (listPresenter != null) {
-            listPresenter.setItems(items);
+            listPresenter.addItems(items);
         }
     }
 
@@ -83,7 +83,7 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
         boolean load = false;
         // 列表类型: 4 和 1 按分页加载, 2 为 hot
         if (listType == 4 || listType == 1) {
-            if (listData.hasMore) {
+            if (listData.showTitle) {
                 load = true;
             }
         } else if (listType == 2) {
@@ -136,14 +136,14 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
     @Override
     protected void onItemsChanged() {
         if (listPresenter != null) {
-            listPresenter.notifyDataChanged();
+            listPresenter.recycleCells();
         }
     }
 
     @Override
     protected void onEmpty() {
         if (listPresenter != null) {
-            listPresenter.refreshVisibleItems();
+            listPresenter.scheduleRefresh();
         }
     }
 
@@ -153,7 +153,7 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
             // Reattaches the presenter before refreshing, because the data did not change and
             // notifyDataChanged is not called.
             listPresenter.onAttach();
-            listPresenter.refreshVisibleItems();
+            listPresenter.scheduleRefresh();
         }
     }
 
@@ -200,7 +200,7 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
     public void onStop() {
         super.onStop();
         if (listPresenter != null) {
-            listPresenter.stop();
+            listPresenter.pause();
         }
     }
 
@@ -215,7 +215,7 @@ public class FlowListFragment extends GalleryListFragment implements FlowListene
     protected GalleryImage getCurrentItem() {
         // Unlike the other methods this has no null check, so it fails if called after
         // onDestroyView.
-        return (GalleryImage) listPresenter.getCurrentItem();
+        return (GalleryImage) listPresenter.getVisibleItem();
     }
 
 }

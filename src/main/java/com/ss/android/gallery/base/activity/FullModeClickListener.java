@@ -17,7 +17,7 @@ class FullModeClickListener implements View.OnClickListener {
             adapter.toggleFullMode();
         } else {
             adapter.showFullImageDialog();
-            adapter.activity.logEvent("click_big");
+            adapter.activity.logDetailEvent("click_big");
         }
     }
 }

@@ -30,7 +30,7 @@ import com.ss.android.gallery.base.db.PictureDBManager;
 import com.ss.android.gallery.base.task.GalleryQueryThread;
 import com.ss.android.gallery.base.task.QueryCallback;
 import com.ss.android.gallery.base.task.QueryResultHandler;
-import com.ss.android.newmedia.data.RefreshTip;
+import com.ss.android.newmedia.data.TipsData;
 import com.ss.android.newmedia.data.TagInfo;
 import com.ss.android.sdk.ItemTypeProvider;
 import com.ss.android.sdk.app.UpdateCallback;
@@ -92,7 +92,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 
 	protected String eventPrefix = "";
 
-	RefreshTip pendingOpen = null;
+	TipsData pendingOpen = null;
 
 	/**
 	 * The list tag starts as "heavy" until arguments name another; listData is never null after
@@ -195,7 +195,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 				// The slice is copied because subList is only a view of items, which later
 				// refreshes clear and refill.
 				List list = new ArrayList(this.items.subList(start, end));
-				DownloadService.startDownload(list, listType, hotType);
+				DownloadService.setDownloadQueue(list, 0, list.size());
 				trackEvent(eventPrefix + "download");
 			}
 		}
@@ -211,7 +211,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 				DensityUtils.showToast(activity, R.string.hint_sdcard_not_avail);
 			} else if (!NetworkUtils.isNetworkAvailable(activity)) {
 				DensityUtils.showToast(activity, R.string.hint_network_not_avail);
-			} else if (DownloadService.isDownloading()) {
+			} else if (DownloadService.isRunning()) {
 				DensityUtils.showToast(activity, R.string.downloading);
 			} else {
 				int number = listCache.getDownloadNumber();
@@ -414,7 +414,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 						listData.maxTime = ts;
 						TagInfo tag = new TagInfo();
 						tag.tag = this.listTag;
-						tag.lastId = listData.lastId;
+						tag.timestamp = listData.lastId;
 						List tags = new ArrayList();
 						tags.add(tag);
 						// The result comes back through onUpdateResult.
@@ -429,7 +429,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 	 * The old list is stored in the cache under its old type before the fields change, so
 	 * switching back restores it.
 	 */
-	protected void switchList(int listType, int hotType) {
+	protected void loadList(int listType, int hotType) {
 		saveScrollPosition();
 		this.downloadedCount = 0;
 		listData.items = items;
@@ -620,7 +620,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		listCache.removeRefreshListener(this);
+		listCache.removeStringListener(this);
 	}
 
 	@Override
@@ -632,7 +632,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 	@Override
 	public void onResume() {
 		super.onResume();
-		listCache.addRefreshListener(this);
+		listCache.addStringListener(this);
 		if (listType != 3) {
 			if (!loading && items.isEmpty()) {
 				// Restores items kept in listData without a query; this path returns before
@@ -656,7 +656,7 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 	@Override
 	public void onStop() {
 		super.onStop();
-		listCache.removeRefreshListener(this);
+		listCache.removeStringListener(this);
 	}
 
 	@Override
@@ -669,8 +669,8 @@ public abstract class GalleryListFragment extends BaseFragment implements QueryC
 			TagInfo tagInfo = (TagInfo) lastIds.get(listTag);
 			// The new-item count applies only if the reply matches this tag and the top rank at
 			// request time; it is clamped to 0..99.
-			if (tagInfo != null && listTag.equals(tagInfo.tag) && listData.lastId == tagInfo.lastId) {
-				number = tagInfo.newCount;
+			if (tagInfo != null && listTag.equals(tagInfo.tag) && listData.lastId == tagInfo.timestamp) {
+				number = tagInfo.updateCount;
 				if (number < 0)
 					number = 0;
 				if (number > 99)

@@ -84,7 +84,7 @@ class GifListAdapter extends BaseAdapter
     }
     
     @Override
-    public Object loadBitmapUntyped(Object key, Object url, Object data) {
+    public Object doInBackground(Object key, Object url, Object data) {
         return loadBitmap((String)key, (String)url, (GalleryImage)data);
     }
     
@@ -95,7 +95,7 @@ class GifListAdapter extends BaseAdapter
     }
     
     @Override
-    public void onBitmapLoaded(Object key, Object url, Object data, 
+    public void onLoaded(Object key, Object url, Object data, 
             Set receivers, Object item) {
         dispatchBitmap((String)key, (String)url, (GalleryImage)data, receivers, (Bitmap)item);
     }
@@ -256,8 +256,8 @@ class GifListAdapter extends BaseAdapter
         String key = HashUtils.hash(url);
         
         holder.descView.setText(data.description);
-        if (data.favorCount > 0) {
-            holder.favorView.setText(String.valueOf(data.favorCount));
+        if (data.repinCount > 0) {
+            holder.favorView.setText(String.valueOf(data.repinCount));
             holder.favorView.setVisibility(View.VISIBLE);
         } else
             holder.favorView.setVisibility(View.GONE);

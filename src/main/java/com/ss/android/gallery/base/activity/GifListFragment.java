@@ -67,10 +67,10 @@ public class GifListFragment extends GalleryListFragment implements QueryCallbac
     @Override
     protected void scrollToPosition(int position) {
         // Needs more than one item, and the position must be inside items, so setSelection never
-        // gets an index past the data.
+        // gets an index past the data; header rows come before the items.
         if (listView != null && items.size() > 1
                 && position >= 0 && position < items.size()) {
-            listView.setSelection(position);
+            listView.setSelection(position + listView.getHeaderViewsCount());
             
         }
     }
@@ -197,7 +197,7 @@ public class GifListFragment extends GalleryListFragment implements QueryCallbac
     protected GalleryImage getCurrentItem() {
         GalleryImage image = null;
         if (listView != null) {
-            int index = listView.getFirstVisiblePosition();
+            int index = listView.getFirstVisiblePosition() - listView.getHeaderViewsCount();
             if (index >= 0 && index < items.size())
                 image = (GalleryImage) items.get(index);
         }

@@ -19,6 +19,6 @@ class GifPauseRunnable implements Runnable {
      */
     @Override
     public void run() {
-        gifView.stopAnimation();
+        gifView.pause();
     }
 }

@@ -12,6 +12,6 @@ class GifRestartRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.holder.gifView.startAnimation();
+        listener.holder.gifView.resume();
     }
 }

@@ -19,6 +19,6 @@ class GifResumeRunnable implements Runnable {
      */
     @Override
     public void run() {
-        gifView.startAnimation();
+        gifView.resume();
     }
 }

@@ -19,6 +19,6 @@ class GifStartRunnable implements Runnable {
      */
     @Override
     public void run() {
-        gifView.startAnimation();
+        gifView.resume();
     }
 }

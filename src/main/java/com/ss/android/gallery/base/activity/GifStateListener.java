@@ -1,11 +1,11 @@
 package com.ss.android.gallery.base.activity;
 
-import com.ss.android.gallery.base.view.gif.GifLoadCallback;
+import com.ss.android.gallery.base.view.gif.FrameListener;
 
 /**
  * Receives the gif load result for one page and updates that page's views.
  */
-class GifStateListener implements GifLoadCallback {
+class GifStateListener implements FrameListener {
 
     final ExhibitionAdapter adapter;
     ItemViewHolder holder;

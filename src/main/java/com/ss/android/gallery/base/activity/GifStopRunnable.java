@@ -19,6 +19,6 @@ class GifStopRunnable implements Runnable {
      */
     @Override
     public void run() {
-        gifView.stopAnimation();
+        gifView.pause();
     }
 }

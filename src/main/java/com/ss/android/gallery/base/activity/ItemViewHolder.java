@@ -38,6 +38,14 @@ class ItemViewHolder {
     View thumbErrorView;
     TextView nameView;
     View upSlidingDrawerView;
+    TextView favorCountView;
+    TextView commentCountView;
+    TextView diggView;
+    TextView buryView;
+    View detailPage;
+    View fullModeView;
+    View fullModeLayout;
+    String key;
     /**
      * Stays null unless it is assigned; in that case setItem only stores the item.
      */

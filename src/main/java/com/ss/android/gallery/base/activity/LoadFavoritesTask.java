@@ -17,16 +17,15 @@ class LoadFavoritesTask extends AsyncTask {
         fragment = favoritefragment;
     }
 
-    protected Void loadFavorites(Void... avoid) {
+    protected List loadFavorites(Void... avoid) {
         List list = PictureDBManager.getInstance(fragment.activity).queryByFavor(fragment.tag, true);
-        List list1 = GalleryApp.getInstance().filterItems(list);
-        // Changes the list the adapter reads while on a background thread.
-        fragment.items.clear();
-        fragment.items.addAll(list1);
-        return null;
+        return GalleryApp.getInstance().filterItems(list);
     }
 
-    protected void onLoaded(Void void1) {
+    protected void onLoaded(List list1) {
+        // The list the adapter reads is only changed on the main thread.
+        fragment.items.clear();
+        fragment.items.addAll(list1);
         // Stops if the fragment left the screen while the query ran.
         if (!fragment.isActive())
             return;
@@ -49,6 +48,6 @@ class LoadFavoritesTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        onLoaded((Void) obj);
+        onLoaded((List) obj);
     }
 }

@@ -17,13 +17,13 @@ class LoadTabsTask extends AsyncTask {
     }
 
     protected List loadInBackground(Void... avoid) {
-        return PictureDBManager.getInstance(fragment.activity).queryByFavor(fragment.tag, true);
+        return PictureDBManager.getInstance(fragment.activity).queryByFavor(fragment.listTag, true);
     }
 
     protected void deliverResult(List list) {
         // Drops the result if the fragment is no longer active.
         if (fragment.isActive()) {
-            List list1 = fragment.app.filterItems(list);
+            List list1 = fragment.listCache.filterItems(list);
             fragment.showList(list1);
         }
     }

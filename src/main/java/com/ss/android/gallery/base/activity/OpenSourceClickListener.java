@@ -23,7 +23,7 @@ class OpenSourceClickListener implements View.OnClickListener {
 		if (owner.pendingOpen == null || context == null)
 			return;
 		if (!StringUtils.isEmpty(owner.pendingOpen.packageName)
-				&& AppIntents.isInstalledApp(context, owner.pendingOpen.packageName)) {
+				&& AppIntents.isPackageInstalled(context, owner.pendingOpen.packageName)) {
 			context.startActivity(AppIntents.getLaunchIntent(context, owner.pendingOpen.packageName));
 		} else {
 			owner.pendingOpen.open(context);

@@ -22,7 +22,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
             int visibleItemCount, int totalItemCount) {
         // Only list type 1, and only while listData says more pages exist.
         if (fragment.listType == 1
-                && fragment.listData.hasMore) {
+                && fragment.listData.showTitle) {
             // A count above one keeps an empty list from triggering a load, and the loading flag
             // stops repeat requests while one is running.
             if (totalItemCount > 1 && !fragment.loading) {

@@ -194,7 +194,7 @@ public class SettingFragment  extends BaseFragment
      * The dialog cannot be cancelled so the user cannot leave while the cache is being deleted.
      * Message 4 dismisses it.
      */
-    private void clearCache() {
+    void clearCache() {
         //1.提示正在清除缓存,不可取消
         logEvent("clear_cache");
         clearCacheDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.tip)
@@ -304,13 +304,9 @@ public class SettingFragment  extends BaseFragment
         EventLogger.onEvent(getActivity(), tabName, event);
     }
 
-    /**
-     * The name says notify, but the value goes to setLoading, while initViews reads
-     * isNotifyEnabled.
-     */
     void setNotifyEnabled(boolean enabled) {
         pendingSave = true;
-        settings.setLoading(enabled);
+        settings.setNotifyEnabled(enabled);
 
         if (enabled)
             logEvent("notify_on");
@@ -599,7 +595,7 @@ public class SettingFragment  extends BaseFragment
         // Registered here and removed in onDestroyView, so cache size callbacks arrive only while
         // the view exists.
         if(settings != null)
-            settings.addRefreshListener(this);
+            settings.addCacheSizeListener(this);
         initViews();
         return rootView;
     }
@@ -607,7 +603,7 @@ public class SettingFragment  extends BaseFragment
     @Override
     public void onDestroyView() {
         if(settings != null)
-            settings.removeRefreshListener(this);
+            settings.removeCacheSizeListener(this);
         super.onDestroyView();
     }
 

@@ -14,7 +14,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener{
 
 	@Override
 	public void onTabChanged(String id) {
-		activity.updateTabButtons();
+		activity.onTabChanged();
 	}
 
 }

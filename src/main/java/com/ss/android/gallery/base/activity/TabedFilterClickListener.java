@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Click calls the activity's refreshCurrentTab.
+ * Download button: downloads the current tab's list.
  */
 class TabedFilterClickListener implements View.OnClickListener{
     final TabedTagActivity activity;
@@ -14,6 +14,6 @@ class TabedFilterClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.refreshCurrentTab();
+        activity.downloadCurrentTab();
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Click calls the activity's refreshCurrentFragment.
+ * Title bar click: scrolls the current tab's list to the top.
  */
 class TabedSearchClickListener implements View.OnClickListener{
     final TabedTagActivity activity;
@@ -14,6 +14,6 @@ class TabedSearchClickListener implements View.OnClickListener{
     
 	@Override
 	public void onClick(View view) {
-		activity.refreshCurrentFragment();
+		activity.notifyPageSelected();
 	}
 }

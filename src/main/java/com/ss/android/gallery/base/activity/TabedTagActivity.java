@@ -22,7 +22,7 @@ import com.ss.android.sdk.app.ResultListener;
 import com.ss.android.sdk.app.SpipeData;
 
 /**
- * Three-tab screen for one tag: "recent" (list type 1), "hot" (list type 2, hot type 1) and
+ * Three-tab screen for one tag: "recent" (list type 1), "hot" (list type 2, hot type 7) and
  * "favor"; the first two use fragmentClass.
  */
 public class TabedTagActivity extends BaseActivity implements ResultListener {
@@ -80,7 +80,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
     @Override
     public void onResult(boolean success, int event) {
         if (success) {
-            isLoggedIn = accountManager.isLogin();
+            isLoggedIn = accountManager.isLoggedIn();
         }
     }
 
@@ -95,11 +95,11 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
 
         if (showActionButtons) {
             backButton.setVisibility(View.VISIBLE);
-            backButton.setOnClickListener(new TabedTagBackClickListener(this));
+            backButton.setOnClickListener(new TabedBackClickListener(this));
 
             downloadButton.setVisibility(View.VISIBLE);
-            downloadButton.setOnClickListener(new TabedTagDownloadClickListener(this));
-            syncFavorButton.setOnClickListener(new TabedTagSyncClickListener(this));
+            downloadButton.setOnClickListener(new TabedFilterClickListener(this));
+            syncFavorButton.setOnClickListener(new TabedSortClickListener(this));
         } else {
             backButton.setVisibility(View.GONE);
             downloadButton.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
         }
 
         View shortCutsClick = findViewById(R.id.title_bar);
-        shortCutsClick.setOnClickListener(new TabedTagTitleClickListener(this));
+        shortCutsClick.setOnClickListener(new TabedSearchClickListener(this));
 
         // Both flags start false; onTabChanged sets exactly one of them.
         isNormalTab = false; isFavorTab = false;
@@ -134,7 +134,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
      */
     public void syncFavorites() {
         if ("favor".equals(tabHost.getCurrentTabTag())) {
-            isLoggedIn = accountManager.isLogin();
+            isLoggedIn = accountManager.isLoggedIn();
             if (isLoggedIn) {
                 Fragment fragment = tabAdapter.getFragmentAt(tabHost.getCurrentTab());
                 if (fragment != null && fragment instanceof FavoriteFragment) {
@@ -193,7 +193,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 13 is the login started by syncFavorites.
         if (requestCode == 13) {
-            isLoggedIn = accountManager.isLogin();
+            isLoggedIn = accountManager.isLoggedIn();
             if (isLoggedIn) {
                 Fragment fragment = tabAdapter.getFragmentAt(tabHost.getCurrentTab());
                 if (fragment != null && fragment instanceof FavoriteFragment) {
@@ -217,7 +217,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
         appManager = GalleryApp.getInstance();
         // Marks the download service active before starting it so tab fragments can queue
         // downloads.
-        DownloadService.setActive(true);
+        DownloadService.setKeepRunning(true);
         startService(new Intent(this, DownloadService.class));
 
         Intent intent = getIntent();
@@ -237,7 +237,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
         initTitleBar();
 
         accountManager = SpipeData.getInstance();
-        isLoggedIn = accountManager.isLogin();
+        isLoggedIn = accountManager.isLoggedIn();
 
         inflater = LayoutInflater.from(this);
 
@@ -251,7 +251,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
         hotBundle.putString("tag", tag);
         hotBundle.putString("title", title);
         hotBundle.putInt("list_type", 2);
-        hotBundle.putInt("hot_type", 1);
+        hotBundle.putInt("hot_type", 7);
         hotBundle.putBoolean("is_favorite", favoriteFirst);
 
         Bundle favoriteBundle = new Bundle();

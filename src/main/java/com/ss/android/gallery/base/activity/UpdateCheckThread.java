@@ -23,7 +23,7 @@ class UpdateCheckThread extends Thread {
         } else if (!checker.hasUpdate()) {
             fragment.handler.sendEmptyMessage(2);
         } else {
-            String versionName = checker.getVersionName();
+            String versionName = checker.getUpdateVersionName();
             Message msg = fragment.handler.obtainMessage(3, versionName);
             fragment.handler.sendMessage(msg);
         }

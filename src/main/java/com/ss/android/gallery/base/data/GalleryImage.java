@@ -24,6 +24,7 @@ public class GalleryImage extends ContentItem implements FlowItem{
      public boolean isGif;
      public long rank;
      public boolean selected;
+     public long statsTimestamp;
 
      public GalleryImage(long groupId) {
           super(ItemTypeProvider.IMAGE, groupId);

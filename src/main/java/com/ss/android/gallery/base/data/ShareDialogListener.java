@@ -1,6 +1,6 @@
 package com.ss.android.gallery.base.data;
 
-import com.ss.android.common.menu.ActionMenuBuilder;
+import com.ss.android.common.menu.ActionMenu;
 import com.ss.android.common.menu.ActionMenuListener;
 
 /**
@@ -14,7 +14,7 @@ class ShareDialogListener implements ActionMenuListener{
     }
 
     @Override
-    public void onItemClick(ActionMenuBuilder menu, int position, int itemId) {
+    public void onMenuItemClick(ActionMenu menu, int position, int itemId) {
         if(itemId == 1) {
             this.manager.shareForward();
         } else if(itemId != 2 && itemId == 3) {

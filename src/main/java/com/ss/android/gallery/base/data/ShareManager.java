@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ss.android.common.analytics.EventLogger;
-import com.ss.android.common.menu.ActionMenuBuilder;
+import com.ss.android.common.menu.ActionMenu;
 import com.ss.android.common.menu.ActionMenuItem;
 import com.ss.android.common.util.BitmapUtils;
 import com.ss.android.common.util.ClipboardUtils;
@@ -85,7 +85,7 @@ public class ShareManager {
                          imageUrl = item.middleUrl;
                     }
 
-                    String imageKey = HashUtils.md5(imageUrl);
+                    String imageKey = HashUtils.hash(imageUrl);
                     if(imageKey != null) {
                          String cachePath = this.imageCache.getCachePath(imageKey);
                          try {
@@ -176,7 +176,7 @@ public class ShareManager {
                // Remembers the item that all later share actions act on.
                this.shareItem = item;
                EventLogger.onEvent(this.context, "xiangping", "share_button");
-               ActionMenuBuilder menuBuilder = new ActionMenuBuilder(this.context);
+               ActionMenu menuBuilder = new ActionMenu(this.context);
                menuBuilder.addItem(new ActionMenuItem(1, this.context.getString(R.string.action_share_sns)
                     , null));
                // The WeChat entry appears only with a registered API and the app installed.

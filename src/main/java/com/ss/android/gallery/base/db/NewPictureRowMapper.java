@@ -8,7 +8,7 @@ import com.ss.android.sdk.ContentItem;
 
 /**
  * Maps rows of the new_picture table to GalleryImage through the owning PictureDBManager. It
- * reports that the rows are tagged and are not feed items.
+ * reports that the rows are tagged and have no dislike columns.
  */
 class NewPictureRowMapper implements ItemTable {
 
@@ -27,12 +27,12 @@ class NewPictureRowMapper implements ItemTable {
     }
 
     @Override
-    public String getTableName() {
+    public String getName() {
         return "new_picture";
     }
 
     @Override
-    public ContentItem readItem(Cursor cursor) {
+    public ContentItem fromCursor(Cursor cursor) {
         return toItem(cursor);
     }
 
@@ -42,12 +42,12 @@ class NewPictureRowMapper implements ItemTable {
     }
 
     @Override
-    public boolean hasTag() {
+    public boolean usesTag() {
         return true;
     }
 
     @Override
-    public boolean isFeed() {
+    public boolean hasDislike() {
         return false;
     }
 }

@@ -70,7 +70,7 @@ public class PictureDBManager extends AbsDbHelper {
     * Double use of LOCK guarantees only one instance. The application context is stored, so an
     * Activity passed in is never retained. Later calls ignore their context argument.
     */
-   public static PictureDBManager getPictureDBManager(Context context) {
+   public static PictureDBManager getInstance(Context context) {
       Object lock = LOCK;
       synchronized(lock) {
          if(instance == null) {
@@ -116,8 +116,8 @@ public class PictureDBManager extends AbsDbHelper {
          flag = false;
       }
 
-      image.userRepinned = flag;
-      image.userRepinTime = cursor.getLong(12);
+      image.deleted = flag;
+      image.timestamp = cursor.getLong(12);
       image.largeUrl = cursor.getString(13);
       image.middleUrl = cursor.getString(14);
       image.thumbnailUrl = cursor.getString(15);
@@ -418,8 +418,8 @@ public class PictureDBManager extends AbsDbHelper {
          ContentValues values = new ContentValues();
          if(!forUpdate) {
             values.put("item_id", Long.valueOf(image.groupId));
-            values.put("user_repin", Integer.valueOf(boolToInt(image.userRepinned)));
-            values.put("user_repin_time", Long.valueOf(image.userRepinTime));
+            values.put("user_repin", Integer.valueOf(boolToInt(image.deleted)));
+            values.put("user_repin_time", Long.valueOf(image.timestamp));
             values.put("user_digg", Integer.valueOf(boolToInt(image.userDigged)));
             values.put("user_bury", Integer.valueOf(boolToInt(image.userBuried)));
          }
@@ -563,9 +563,9 @@ public class PictureDBManager extends AbsDbHelper {
                long timestamp = cursor.getLong(2);
                if(itemId > 0L && timestamp > 0L) {
                   FavorItem item = new FavorItem(itemId, tag, timestamp);
-                  item.favored = true;
-                  item.pendingSync = true;
-                  item.favorTime = cursor.getLong(3);
+                  item.userRepin = true;
+                  item.repinFlag = true;
+                  item.userRepinTime = cursor.getLong(3);
                   list.add(item);
                }
             }
@@ -684,12 +684,12 @@ public class PictureDBManager extends AbsDbHelper {
    }
 
    /**
-    * Because of the outer check, tag is never empty here, so the tag-scoped selection always
-    * replaces the default one. Results are sorted by repin time, newest first.
+    * An empty tag selects the pictures of every tag. Results are sorted by repin time, newest
+    * first.
     */
    public synchronized List queryByFavor(String tag, boolean repinned) {
       ArrayList list = new ArrayList();
-      if(!StringUtils.isEmpty(tag) && this.isDbReady()) {
+      if(this.isDbReady()) {
          String[] selectionArgs = new String[]{String.valueOf(boolToInt(repinned))};
          String selection = "user_repin =?";
          if(!StringUtils.isEmpty(tag)) {
@@ -879,8 +879,8 @@ public class PictureDBManager extends AbsDbHelper {
                   Cursor cursor = this.db.query("new_picture", userColumns, "tag=? AND item_id=?", itemArgs, (String)null, (String)null, (String)null, (String)null);
                   boolean exists;
                   if(cursor.moveToNext()) {
-                     image.userRepinned = cursor.getInt(0) > 0;
-                     image.userRepinTime = cursor.getLong(1);
+                     image.deleted = cursor.getInt(0) > 0;
+                     image.timestamp = cursor.getLong(1);
                      image.userDigged = cursor.getInt(2) > 0;
                      image.userBuried = cursor.getInt(3) > 0;
                      exists = true;

@@ -56,13 +56,13 @@ public class FavoritesThread extends Thread{
                int errorCode;
                PictureDBManager db = PictureDBManager.getInstance(this.context);
                long minRepinTime = 0L;
-               // Resumes from the stored favorSyncTime of the matching tag, or 0 if none matches.
+               // Resumes from the stored syncFavorTime of the matching tag, or 0 if none matches.
                Iterator iterator = db.queryTagList(0).iterator();
 
                while(iterator.hasNext()) {
                     TagInfo tagInfo = (TagInfo)iterator.next();
-                    if(this.tag.equals(tagInfo.name)) {
-                         minRepinTime = tagInfo.favorSyncTime;
+                    if(this.tag.equals(tagInfo.tag)) {
+                         minRepinTime = tagInfo.syncFavorTime;
                          break;
                     }
                }

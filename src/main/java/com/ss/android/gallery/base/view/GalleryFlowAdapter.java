@@ -8,7 +8,7 @@ import com.ss.android.common.analytics.EventLogger;
 import com.ss.android.common.util.AttachListener;
 import com.ss.android.gallery.base.GalleryApp;
 import com.ss.android.gallery.base.R;
-import com.ss.android.gallery.base.activity.GalleryListActivity;
+import com.ss.android.gallery.base.activity.GalleryListFragment;
 import com.ss.android.gallery.base.data.GalleryImage;
 import com.ss.android.gallery.base.data.GalleryTextBinder;
 import com.ss.android.gallery.base.data.ShareManager;
@@ -25,13 +25,13 @@ public class GalleryFlowAdapter extends BaseFlowRender implements
 	private final View.OnClickListener shareListener = new ShareClickListener(this);
 	private final View.OnClickListener itemListener = new ItemClickListener(this);
 
-	GalleryListActivity activity;
+	GalleryListFragment activity;
 	private GalleryApp config;
 	private CommentSender favorManager;
 	private ShareManager shareManager;
 	private GalleryTextBinder favorCallback;
 
-	public GalleryFlowAdapter(Context context, GalleryListActivity galleryActivity,
+	public GalleryFlowAdapter(Context context, GalleryListFragment galleryActivity,
 			View mainView) {
 		super(context, mainView, new ImageCache(context));
 		activity = galleryActivity;
@@ -65,7 +65,7 @@ public class GalleryFlowAdapter extends BaseFlowRender implements
 
 	/**
 	 * The favor view sits three levels below the cell. The item is read after toggleFavor, so
-	 * deleted now holds the new state and addFavorite runs only when the item has just become a
+	 * deleted now holds the new state and tryFavorite runs only when the item has just become a
 	 * favorite.
 	 */
 	final void onFavorClick(View v) {
@@ -79,7 +79,7 @@ public class GalleryFlowAdapter extends BaseFlowRender implements
 				cell.toggleFavor(favorCallback);
 				GalleryImage image = (GalleryImage) cell.getItem();
 				if (image != null && image.deleted) {
-					favorManager.addFavorite(image);
+					favorManager.tryFavorite(image);
 				}
 			}
 		}

@@ -62,9 +62,9 @@ public class GalleryFlowCell extends FlowItemView {
 
             if (galleryTextBinder != null) {
                 if (galleryImage.deleted) {
-                    galleryTextBinder.onFavorChanged(4, galleryImage);
+                    galleryTextBinder.postAction(4, galleryImage);
                 } else {
-                    galleryTextBinder.onFavorChanged(5, galleryImage);
+                    galleryTextBinder.postAction(5, galleryImage);
                 }
             }
 

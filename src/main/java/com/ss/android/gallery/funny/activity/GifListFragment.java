@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.ss.android.common.activity.TabVisibilityListener;
 import com.ss.android.common.activity.TabbedActivity;
-import com.ss.android.gallery.base.activity.BaseGifListFragment;
 import com.ss.android.gallery.funny.R;
 import com.ss.android.newmedia.ad.AdDataSource;
 import com.ss.android.newmedia.ad.AdHolder;
@@ -24,7 +23,7 @@ import java.util.List;
  * Fragment for the gif list, with a title bar to switch between the recent list and the hot lists,
  * and one ad header on top of the list.
  */
-public class GifListFragment extends BaseGifListFragment
+public class GifListFragment extends com.ss.android.gallery.base.activity.GifListFragment
 	implements TabVisibilityListener, TitleBarHost, AdDataSource {
     TitleBarHelper titleBar;
     
@@ -139,8 +138,8 @@ public class GifListFragment extends BaseGifListFragment
         	}
         }
         
-        // Loads the hot list for the current hotType. A type other than 7 or 2 loads nothing here.
-        selectList(true, hotType);
+        // Loads the hot list for hotType 7 or 2, and the recent list for any other hotType.
+        selectList(hotType == 7 || hotType == 2, hotType);
     }
 	
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {

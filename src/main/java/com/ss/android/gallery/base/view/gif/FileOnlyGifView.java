@@ -22,7 +22,7 @@ public class FileOnlyGifView extends ImageView implements ParseListener {
     public int instanceId             = 0;
     public String filePath;
 
-    private GifDecoder decoder      = null;
+    GifDecoder decoder              = null;
     Bitmap frameBitmap              = null;
     boolean decoderAlive            = true;
     boolean paused                  = false;

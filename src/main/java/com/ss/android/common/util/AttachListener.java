@@ -1,0 +1,6 @@
+package com.ss.android.common.util;
+
+public interface AttachListener {
+
+    void onAttach();
+}

@@ -1,0 +1,9 @@
+package com.ss.android.newmedia.data;
+
+/**
+ * A tag key with its display title.
+ */
+public class TagEntry {
+    public String tag;
+    public String title;
+}
