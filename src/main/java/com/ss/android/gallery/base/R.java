@@ -3178,6 +3178,11 @@ public static final class string {
     public static final int your_location = 2131231133;
 }
 public static final class drawable {
+    public static final int why_picture_3 = 2130837558;
+    public static final int why_picture_2 = 2130837557;
+    public static final int why_picture_1 = 2130837556;
+    public static final int qihoo_topbar_btn = 2130837555;
+    public static final int qihoo_loading_icon = 2130837554;
     public static final int ic_share_copy = 2130837553;
     public static final int ic_share_system = 2130837552;
     public static final int ic_share_weixin_timeline = 2130837551;
