@@ -174,7 +174,7 @@ public final class NetworkUtils {
         }
         File dir = new File(folder);
         File partDir = StringUtils.isEmpty(tempDir) ? dir : new File(tempDir);
-        if (!(dir.isDirectory() || dir.mkdirs()) || !(partDir.isDirectory() || partDir.mkdirs())) {
+        if (!(dir.mkdirs() || dir.isDirectory()) || !(partDir.mkdirs() || partDir.isDirectory())) {
             return false;
         }
         File target = new File(dir, fileName);

@@ -380,11 +380,11 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
                 showToast(R.drawable.ic_toast_unfav, R.string.toast_unfavored);
             }
             // The action is posted in both directions (4 repin, 5 unrepin); only a new favourite is
-            // also passed to favorite.
+            // also passed to tryFavorite.
             dataManager.postAction(item.deleted ? 4 : 5, item);
             adapter.updateFavorCount(item);
             if (item.deleted) {
-                shareHandler.favorite(item);
+                shareHandler.tryFavorite(item);
             }
         }
     }
