@@ -253,12 +253,20 @@ public class ExhibitionActivity2Test {
         ItemViewHolder page = holder(activity, 0);
         assertEquals(View.GONE, activity.titleBar.getVisibility());
         assertEquals(View.INVISIBLE, page.detailPage.getVisibility());
+        Screens.capture(activity, "detail_full_mode");
 
         page.fullModeLayout.performClick();
         assertEquals(View.VISIBLE, activity.titleBar.getVisibility());
         assertEquals(View.VISIBLE, activity.toolBar.getVisibility());
         assertEquals(View.VISIBLE, page.detailPage.getVisibility());
         assertEquals(View.INVISIBLE, page.fullModeView.getVisibility());
+    }
+
+    @Test
+    public void nightModeCoversTheViewer() throws Exception {
+        GalleryApp.getInstance().setNightMode(true);
+        ExhibitionActivity2 activity = open("heavy", false, 1, fetch("heavy", 1), 0);
+        assertEquals(View.VISIBLE, activity.nightModeCover.getVisibility());
     }
 
     @Test
