@@ -156,7 +156,7 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void downloadOffersTheListAndTheServiceFetchesEveryPicture() throws Exception {
+    public void downloadEntryQueuesTheListAndTheServiceFetchesEveryPicture() throws Exception {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         final ListFragment list = showList("heavy");

@@ -241,6 +241,7 @@ public class ExhibitionActivity2Test {
                 return true;
             }
         }.init(RuntimeEnvironment.getApplication());
+        // the variant reads the settings anew
         GalleryApp.getInstance().setShowComment(false);
         final ExhibitionActivity2 activity = open("heavy", false, 1, fetch("heavy", 1), 0);
         Waits.until("the full-mode picture", new Callable<Boolean>() {
@@ -416,7 +417,7 @@ public class ExhibitionActivity2Test {
     }
 
     @Test
-    public void saveFailsBeforeTheDownloadAndWhenTheAlbumCannotBeMade() throws Exception {
+    public void offlineAPageOffersRetryAndSaveFailsBeforeTheDownloadOrWithoutAnAlbum() throws Exception {
         List<GalleryImage> items = fetch("heavy", 1);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
