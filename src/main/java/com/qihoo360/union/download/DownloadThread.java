@@ -123,15 +123,18 @@ public class DownloadThread extends Thread {
                         if (task != null) {
                             task.setLocalFileSize(localFileSize);
                         }
-                        currentProgress = (int) (localFileSize * 100 / totalSize);
-                        if (currentProgress > 100) {
-                            currentProgress = 100;
-                        }
+                        // With no known size (none given, no Content-Length) no progress is told.
+                        if (totalSize > 0) {
+                            currentProgress = (int) (localFileSize * 100 / totalSize);
+                            if (currentProgress > 100) {
+                                currentProgress = 100;
+                            }
 
-                        // 仅在进度比写入前增加时通知
-                        if (currentProgress > (int) ((localFileSize - offset) * 100 / totalSize)) {
-                            if (listener != null) {
-                                listener.onProgress(task, currentProgress);
+                            // 仅在进度比写入前增加时通知
+                            if (currentProgress > (int) ((localFileSize - offset) * 100 / totalSize)) {
+                                if (listener != null) {
+                                    listener.onProgress(task, currentProgress);
+                                }
                             }
                         }
                     }

@@ -90,8 +90,8 @@ public class DownloadUtils {
     }
 
     public static void updateNotificationProgress(Context context, int notificationId, Notification notification, int progress) {
-        int layoutId = context.getResources().getIdentifier("qihoo_download_notification", "layout", context.getPackageName());
-        RemoteViews contentView = new RemoteViews(context.getPackageName(), layoutId);
+        // The views made by createDownloadNotification, so the title and icon stay.
+        RemoteViews contentView = notification.contentView;
         contentView.setProgressBar(context.getResources().getIdentifier("qihoo_pb_download_progress_bar", "id", context.getPackageName()), 100, progress, false);
         contentView.setTextViewText(context.getResources().getIdentifier("qihoo_tv_download_progress_text", "id", context.getPackageName()), progress + "%");
         notification.contentView = contentView;
