@@ -172,10 +172,11 @@ public class TabbedActivityTest {
         assertTrue(fragment.isActive());
 
         activity.onActivityResult(7, Activity.RESULT_OK, null);
-        controller.pause().stop().destroy();
-        assertEquals(Arrays.asList("created", "resumed", "result 7", "paused"), hooks.events);
-        assertEquals(Arrays.asList("pause", "stop", "destroy"), activityListener.events);
-        assertEquals(Arrays.asList("pause", "stop", "destroy"), fragmentListener.events);
+        controller.pause().resume().pause().stop().destroy();
+        assertEquals(Arrays.asList("created", "resumed", "result 7", "paused", "resumed", "paused"), hooks.events);
+        List<String> relayed = Arrays.asList("pause", "resume", "pause", "stop", "destroy");
+        assertEquals(relayed, activityListener.events);
+        assertEquals(relayed, fragmentListener.events);
         assertFalse(activity.isActive());
         assertTrue(fragment.wasDestroyed());
     }
