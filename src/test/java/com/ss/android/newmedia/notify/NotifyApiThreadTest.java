@@ -3,7 +3,6 @@ package com.ss.android.newmedia.notify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.ss.android.newmedia.data.Banner;
 import com.ss.android.test.Waits;
