@@ -17,12 +17,14 @@ import com.ss.android.common.AppInfoProvider;
 import com.ss.android.common.activity.BaseActivity;
 import com.ss.android.common.activity.HookRegistry;
 import com.ss.android.common.activity.ResumeListener;
+import com.ss.android.common.update.UpdateChecker;
 import com.ss.android.common.util.AppIntents;
 import com.ss.android.common.util.ListenerList;
 import com.ss.android.common.util.Logger;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.common.util.SharedPrefsUtils;
 import com.ss.android.common.util.StringUtils;
+import com.ss.android.newmedia.ad.AdConfig;
 import com.ss.android.newmedia.ad.AdManager;
 import com.ss.android.newmedia.data.TagInfo;
 import com.ss.android.sdk.ContentItem;
@@ -124,6 +126,8 @@ public abstract class AppContext implements ResumeListener {
             SpipeData.getInstance().loadLocalState(appContext);
             alertManager = new AlertManager(appContext, this);
             AdManager.getInstance(appContext).loadCachedData();
+            AdConfig.setConfig(appInfo.getAppKey(), null, null);
+            UpdateChecker.init(appContext);
             setImageCache(new BitmapCache(appContext));
             HookRegistry.setResumeListener(this);
         }

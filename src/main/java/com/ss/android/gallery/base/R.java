@@ -3178,6 +3178,7 @@ public static final class string {
     public static final int your_location = 2131231133;
 }
 public static final class drawable {
+    public static final int guide_download_btn_bg = 2130840320;
     public static final int why_picture_3 = 2130837558;
     public static final int why_picture_2 = 2130837557;
     public static final int why_picture_1 = 2130837556;

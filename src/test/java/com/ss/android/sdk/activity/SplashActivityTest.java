@@ -1,0 +1,162 @@
+package com.ss.android.sdk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ss.android.common.util.HashUtils;
+import com.ss.android.gallery.base.R;
+import com.ss.android.newmedia.BitmapCache;
+import com.ss.android.newmedia.ad.AdManager;
+import com.ss.android.test.Screens;
+import com.ss.android.test.Statics;
+import com.ss.android.test.Waits;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashActivityTest {
+
+    /** The launcher splash as the app's subclass makes it: its main screen is "test.MAIN". */
+    public static class TestSplash extends SplashActivity {
+        @Override
+        protected Intent createMainIntent() {
+            return new Intent("test.MAIN");
+        }
+    }
+
+    private ContentServer server;
+    private Application app;
+    private AdManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ContentServer.start(0);
+        server.useAsProxy();
+        app = RuntimeEnvironment.getApplication();
+        Statics.clear(AdManager.class, "instance");
+        manager = AdManager.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Fetches the ads from the stand-in and waits for their images, as an earlier run of the app did. */
+    private void fetchAds(final boolean withSplash) {
+        manager.requestFetch();
+        Waits.until("the ad images", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return manager.hasNextBindApp() && manager.hasSplashAd() == withSplash;
+            }
+        });
+    }
+
+    private TestSplash launch() {
+        Intent intent = new Intent(app, TestSplash.class).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        TestSplash splash = Robolectric.buildActivity(TestSplash.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+
+    @Test
+    public void splashAdShowsAndItsClickOpensTheAdPage() throws Exception {
+        fetchAds(true);
+        final Long adId = (Long) server.store().splashAds.get(0).get("id");
+        TestSplash splash = launch();
+
+        ImageView view = (ImageView) splash.findViewById(R.id.splash_view);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertNotNull(view.getDrawable());
+        Screens.capture(splash, "splash_ad");
+        Waits.until("the ad's impression", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Integer.valueOf(1).equals(server.store().adImpressions.get(adId));
+            }
+        });
+
+        view.performClick();
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://isub.gallery.example/2/wap/app/", page.getDataString());
+        shadowOf(splash).receiveResult(page, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("test.MAIN", shadowOf(splash).getNextStartedActivity().getAction());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void bindAppGuideOpensTheAppOnceInItsInterval() throws Exception {
+        server.store().splashAds.clear();
+        fetchAds(false);
+        TestSplash splash = launch();
+
+        assertEquals("Bind the joke app", ((TextView) splash.findViewById(R.id.hint_text)).getText().toString());
+        assertNotNull(((ImageView) splash.findViewById(R.id.guide_image)).getDrawable());
+        Screens.capture(splash, "bind_app_guide");
+        TextView start = (TextView) splash.findViewById(R.id.start_btn);
+        assertEquals("Open", start.getText().toString());
+        start.performClick();
+        assertEquals("test.MAIN", shadowOf(splash).getNextStartedActivity().getAction());
+        assertEquals("snssdkjokes://home", shadowOf(splash).getNextStartedActivity().getDataString());
+
+        TestSplash again = launch();
+        assertEquals("test.MAIN", shadowOf(again).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void livingSplashShowsTheAdThenTheGuide() {
+        fetchAds(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashActivity2.launch(caller, false);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(3, intent.getIntExtra("show_type_capability", 0));
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, intent).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_view).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView start = (TextView) splash.findViewById(R.id.start_btn);
+        start.performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void livingSplashWithoutTheAdImageShowsTheGuideAtOnce() {
+        fetchAds(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashActivity2.launch(caller, false);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        String key = HashUtils.hash(manager.getSplashAd().imageUrl);
+        assertTrue(new File(new BitmapCache(app).getImagePath(key)).delete());
+
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, intent).setup().get();
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_view).getVisibility());
+        assertEquals("Bind the joke app", ((TextView) splash.findViewById(R.id.hint_text)).getText().toString());
+    }
+}
