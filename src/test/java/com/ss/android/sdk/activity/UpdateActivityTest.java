@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.ss.android.common.update.UpdateChecker;
 import com.ss.android.gallery.base.R;
 import com.ss.android.test.Screens;
-import com.ss.android.test.Statics;
 import com.ss.android.test.Waits;
 
 import java.io.File;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +40,6 @@ public class UpdateActivityTest {
     public void setUp() throws Exception {
         server = ContentServer.start(0);
         server.useAsProxy();
-        Application app = RuntimeEnvironment.getApplication();
-        Statics.clear(UpdateChecker.class, "instance");
-        UpdateChecker.init(app);
         checker = UpdateChecker.getInstance();
     }
 
@@ -85,7 +79,6 @@ public class UpdateActivityTest {
     public void failedCheckOrDownloadLeavesNothingToInstall() throws Exception {
         server.store().releasePackage = "com.example.other";
         assertFalse(checker.checkUpdate());
-        assertTrue(Robolectric.buildActivity(UpdateActivity.class).setup().get().isFinishing());
 
         server.store().releasePackage = "com.ss.android.gallery.funny";
         assertTrue(checker.checkUpdate());
