@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.webkit.CookieManager;
 
 import com.ss.android.common.AppInfoProvider;
 
@@ -36,6 +37,8 @@ public final class NetworkUtils {
 
     static final int CONNECT_TIMEOUT = 15 * 1000;
     static final int READ_TIMEOUT = 30 * 1000;
+    /** Where SpipeData keeps the session cookie (domain .newsapp.example). */
+    static final String ACCOUNT_DOMAIN = "http://newsapp.example/";
 
     private static volatile AppInfoProvider appInfo;
 
@@ -360,6 +363,17 @@ public final class NetworkUtils {
         conn.setReadTimeout(READ_TIMEOUT);
         conn.setInstanceFollowRedirects(followRedirects);
         conn.setUseCaches(false);
+        // The WebView's cookies for the URL; the other .example API hosts, split from the account
+        // domain by the renaming, also carry the session kept for that domain.
+        CookieManager cookies = CookieManager.getInstance();
+        String cookie = cookies.getCookie(url);
+        if (conn.getURL().getHost().endsWith(".example") && (cookie == null || !cookie.contains("sessionid="))) {
+            String session = cookies.getCookie(ACCOUNT_DOMAIN);
+            cookie = cookie == null ? session : session == null ? cookie : cookie + "; " + session;
+        }
+        if (cookie != null) {
+            conn.setRequestProperty("Cookie", cookie);
+        }
         return conn;
     }
 
@@ -376,6 +390,11 @@ public final class NetworkUtils {
 
     private static String readBody(HttpURLConnection conn, int maxLength) throws IOException {
         int code = conn.getResponseCode();
+        for (int i = 1; conn.getHeaderFieldKey(i) != null; i++) {
+            if ("Set-Cookie".equalsIgnoreCase(conn.getHeaderFieldKey(i))) {
+                CookieManager.getInstance().setCookie(conn.getURL().toString(), conn.getHeaderField(i));
+            }
+        }
         if (code < 200 || code >= 300) {
             throw new HttpResponseException(code, conn.getResponseMessage());
         }
