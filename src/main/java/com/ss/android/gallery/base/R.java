@@ -2104,6 +2104,7 @@ public static final class raw {
  * id. The class is final, so it cannot be subclassed; it holds no instance state.
  */
 public static final class string {
+    public static final int ss_forward = 2131233792;
     /**
      * Fields are kept in plain character order of their names, not in order of value. Capitalised
      * names come first because uppercase letters sort before '_' and lowercase letters. That is

@@ -1,0 +1,49 @@
+package com.ss.android.test;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import com.ss.android.newmedia.AppContext;
+import com.ss.android.sdk.app.SpipeData;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import standin.ContentServer;
+import standin.Store;
+
+/**
+ * The account state for a test: SpipeData is a process singleton that outlives a test's
+ * Application, so reset() makes a fresh one the way the app's start does; signIn leaves the user
+ * signed in as after the web sign-in page (its session cookie, then a refresh of the state).
+ */
+public final class Accounts {
+    private Accounts() {
+    }
+
+    public static SpipeData reset() throws Exception {
+        Field instance = SpipeData.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Context app = RuntimeEnvironment.getApplication();
+        SpipeData.init(app, AppContext.getInstance());
+        SpipeData.getInstance().loadLocalState(app);
+        return SpipeData.getInstance();
+    }
+
+    public static SpipeData signIn(ContentServer server, Store.User user) throws Exception {
+        final SpipeData spipe = reset();
+        CookieManager.getInstance().setCookie("http://api.newsapp.example/2/auth/login/v2/",
+                "sessionid=" + server.store().login(user) + "; Path=/");
+        spipe.requestState(RuntimeEnvironment.getApplication());
+        Waits.until("signed in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return spipe.isLoggedIn();
+            }
+        });
+        return spipe;
+    }
+}
