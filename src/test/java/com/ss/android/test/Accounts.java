@@ -16,8 +16,8 @@ import standin.Store;
 
 /**
  * The account state for a test: SpipeData is a process singleton that outlives a test's
- * Application, so reset() makes a fresh one the way the app's start does; signIn leaves the user
- * signed in as after the web sign-in page (its session cookie, then a refresh of the state).
+ * Application, so reset() makes a fresh one the way the app's start does (call it first); signIn
+ * leaves the user signed in as after the web sign-in page (its session cookie, then a refresh).
  */
 public final class Accounts {
     private Accounts() {
@@ -34,7 +34,7 @@ public final class Accounts {
     }
 
     public static SpipeData signIn(ContentServer server, Store.User user) throws Exception {
-        final SpipeData spipe = reset();
+        final SpipeData spipe = SpipeData.getInstance();
         CookieManager.getInstance().setCookie("http://api.newsapp.example/2/auth/login/v2/",
                 "sessionid=" + server.store().login(user) + "; Path=/");
         spipe.requestState(RuntimeEnvironment.getApplication());

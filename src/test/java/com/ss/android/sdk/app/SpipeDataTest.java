@@ -56,6 +56,7 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
     public void setUp() throws Exception {
         server = ContentServer.start(0);
         server.useAsProxy();
+        Accounts.reset();
         fan = server.store().userByName("picture_fan");
         app = RuntimeEnvironment.getApplication();
     }
@@ -97,7 +98,7 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
 
     @Test
     public void webSignInBySessionKeyLoadsTheAccount() throws Exception {
-        SpipeData spipe = Accounts.reset();
+        SpipeData spipe = SpipeData.getInstance();
         spipe.addSyncListener(this);
         String key = server.store().login(fan);
         // the sign-in page's Set-Cookie, then its redirect to the app's scheme
@@ -131,7 +132,7 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
 
     @Test
     public void ssoSignInKeepsTheSessionTheServerSets() throws Exception {
-        SpipeData spipe = Accounts.reset();
+        SpipeData spipe = SpipeData.getInstance();
         spipe.addSyncListener(this);
         spipe.sendShare(app, "qzone_sns", "token", "3600", "qq-77");
         awaitResult();
@@ -261,7 +262,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
 
     @Test
     public void alreadyBoundDialogOffersHelp() throws Exception {
-        Accounts.reset();
         Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SpipeData.showBindFailDialog(activity, false, false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
