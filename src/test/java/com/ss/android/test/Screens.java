@@ -18,7 +18,11 @@ public final class Screens {
     }
 
     public static File capture(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        return capture(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The same for another window's root view, e.g. a dialog's decor view. */
+    public static File capture(View root, String name) throws IOException {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
