@@ -62,6 +62,7 @@ public class CommentPanelTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.ss_detail_page, null);
         activity.setContentView(root);
+        root.findViewById(R.id.detail_page_listview).setVisibility(View.VISIBLE);
         panel = new CommentPanel(activity, true, root, new TextView(activity), null, null, null, false);
     }
 
