@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -134,6 +135,14 @@ public class AccountActivityTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertFalse(fan.connects.containsKey("sina_weibo"));
         assertFalse(spipe.isPlatformBound("sina_weibo"));
+    }
+
+    @Test
+    public void anUnboundRowAuthorizesItsPlatform() {
+        ((ViewGroup) activity.findViewById(R.id.ss_accounts_container)).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthorizeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("qzone_sns", next.getStringExtra("platform"));
     }
 
     @Test
