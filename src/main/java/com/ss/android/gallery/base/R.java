@@ -2105,6 +2105,7 @@ public static final class raw {
  */
 public static final class string {
     public static final int qihoo_btn_download = 2131234560;
+    public static final int ss_forward = 2131233792;
     /**
      * Fields are kept in plain character order of their names, not in order of value. Capitalised
      * names come first because uppercase letters sort before '_' and lowercase letters. That is
