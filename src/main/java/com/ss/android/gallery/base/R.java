@@ -2104,6 +2104,10 @@ public static final class raw {
  * id. The class is final, so it cannot be subclassed; it holds no instance state.
  */
 public static final class string {
+    public static final int label_offline = 2131234051;
+    public static final int label_hot_week = 2131234050;
+    public static final int label_hot_today = 2131234049;
+    public static final int label_refresh = 2131234048;
     /**
      * Fields are kept in plain character order of their names, not in order of value. Capitalised
      * names come first because uppercase letters sort before '_' and lowercase letters. That is

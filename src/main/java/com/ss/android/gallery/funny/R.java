@@ -1250,6 +1250,9 @@ public static final class style
   public static final int tag_popup_menu_separator = 2131296640;
 }
 public static final class id {
+    public static final int sync_favor = 2131361961;
+    public static final int indicator_title = 2131361976;
+    public static final int night_mode_cover = 2131362027;
     public static final int top_refresh = 2131362348;
     public static final int top_progress = 2131362349;
     public static final int top_number = 2131362815;
@@ -1274,5 +1277,11 @@ public static final class drawable {
     public static final int menu_recent_heavy = 2130837508;
     public static final int menu_recent_gif = 2130837507;
     public static final int menu_recent_comic = 2130837506;
+}
+public static final class string {
+    public static final int main_tab_more = 2131231633;
+    public static final int main_tab_favor = 2131231632;
+    public static final int main_tab_hot = 2131231631;
+    public static final int main_tab_recent = 2131231630;
 }
 }
