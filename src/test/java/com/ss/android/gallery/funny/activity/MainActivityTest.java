@@ -1,18 +1,25 @@
 package com.ss.android.gallery.funny.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.ss.android.common.pulltorefresh.PullToRefreshListView;
 import com.ss.android.gallery.base.R;
+import com.ss.android.gallery.base.activity.SettingFragment;
+import com.ss.android.sdk.app.SpipeData;
 import com.ss.android.test.RealTabHost;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
@@ -27,11 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpCookie;
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.ContentServer;
+import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,5 +109,95 @@ public class MainActivityTest {
             }
         });
         assertTrue(rows(recent) >= 10);
+    }
+
+    static Fragment openTab(MainActivity main, int index, String tag) {
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tag, main.getCurrentTag());
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static void waitRows(final Fragment fragment, final int n) {
+        Waits.until(n + " rows", new Callable<Boolean>() {
+            public Boolean call() {
+                return rows(fragment) == n;
+            }
+        });
+    }
+
+    @Test
+    public void hotTabShowsTodayAndItsTitleBarSwitchesToTheWeek() throws Exception {
+        MainActivity main = launch();
+        GifListFragment hot = (GifListFragment) openTab(main, 1, "hot");
+        // of the seeded GIFs, 1 is less than a day old and 3 less than a week
+        waitRows(hot, 1);
+        hot.getView().findViewById(R.id.title_layout).performClick();
+        PopupWindow menu = (PopupWindow) hot.titleBar.popupRef.get();
+        menu.getContentView().findViewById(R.id.hot_week).performClick();
+        waitRows(hot, 3);
+        assertEquals(2, hot.getHotType());
+        Screens.capture(main, "main_hot_week");
+    }
+
+    @Test
+    public void backPressedTwiceLeavesTheApp() {
+        MainActivity main = launch();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void favoritesTabSyncsAFavoriteMadeOnTheServer() throws Exception {
+        Store store = server.store();
+        String session;
+        synchronized (store) {
+            Store.User fan = store.userByName("picture_fan");
+            for (Store.Item item : store.items) {
+                if (item.gif && fan.repins.isEmpty()) {
+                    fan.repins.put(item.id, Store.now());
+                }
+            }
+            session = store.login(fan);
+        }
+        // what a sign-in leaves in the JVM's cookie store
+        CookieManager cookies = new CookieManager();
+        for (String host : new String[] {"isub.api.example", "isub.service.example"}) {
+            HttpCookie cookie = new HttpCookie("sessionid", session);
+            cookie.setPath("/");
+            cookie.setVersion(0);
+            cookies.getCookieStore().add(new URI("http://" + host + "/"), cookie);
+        }
+        CookieHandler.setDefault(cookies);
+        try {
+            final MainActivity main = launch();
+            Waits.until("signed in", new Callable<Boolean>() {
+                public Boolean call() {
+                    return SpipeData.getInstance().isLoggedIn();
+                }
+            });
+            Fragment favor = openTab(main, 2, "favor");
+            Waits.until("empty favorites", new Callable<Boolean>() {
+                public Boolean call() {
+                    return main.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
+                }
+            });
+            favor.getView().findViewById(R.id.sync_favor).performClick();
+            waitRows(favor, 1);
+            Screens.capture(main, "main_favorites");
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+    }
+
+    @Test
+    public void moreTabOpensSettingsWhoseNightSwitchCoversTheScreen() {
+        MainActivity main = launch();
+        Fragment more = openTab(main, 3, "more");
+        assertTrue(more instanceof SettingFragment);
+        ((CheckBox) more.getView().findViewById(R.id.checkbox_night_mode)).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.night_mode_cover).getVisibility());
     }
 }
