@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -43,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.ContentServer;
+import standin.Json;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -199,5 +205,36 @@ public class MainActivityTest {
         assertTrue(more instanceof SettingFragment);
         ((CheckBox) more.getView().findViewById(R.id.checkbox_night_mode)).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.night_mode_cover).getVisibility());
+    }
+
+    @Test
+    public void refreshButtonPutsANewPictureOnTopAndShowsTheServersTip() throws Exception {
+        MainActivity main = launch();
+        final Fragment recent = main.getSupportFragmentManager().findFragmentByTag("recent");
+        waitRows(recent, 10);
+        String added;
+        synchronized (server.store()) {
+            added = server.store().addItem("gif", true).description;
+            server.store().tips.put("gif", Json.obj("text", "Try the joke app"));
+        }
+        recent.getView().findViewById(R.id.top_refresh).performClick();
+        waitRows(recent, 11);
+        TextView hint = (TextView) recent.getView().findViewById(R.id.notify);
+        assertEquals("Try the joke app", hint.getText().toString());
+        list(recent).setSelection(0);
+        Screens.capture(main, "main_refreshed");
+        View top = list(recent).getChildAt(list(recent).getHeaderViewsCount() - list(recent).getFirstVisiblePosition());
+        assertEquals(added, ((TextView) top.findViewById(R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void downloadWithoutNetworkSaysSo() {
+        MainActivity main = launch();
+        Fragment recent = main.getSupportFragmentManager().findFragmentByTag("recent");
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        recent.getView().findViewById(R.id.top_download).performClick();
+        assertEquals(main.getString(R.string.hint_network_not_avail), ShadowToast.getTextOfLatestToast());
     }
 }
