@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.ss.android.common.pulltorefresh.PullToRefreshListView;
 import com.ss.android.gallery.base.R;
 import com.ss.android.gallery.base.activity.SettingFragment;
-import com.ss.android.sdk.app.SpipeData;
+import com.ss.android.test.Accounts;
 import com.ss.android.test.RealTabHost;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
@@ -39,10 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.HttpCookie;
-import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -158,44 +154,27 @@ public class MainActivityTest {
     @Test
     public void favoritesTabSyncsAFavoriteMadeOnTheServer() throws Exception {
         Store store = server.store();
-        String session;
+        Store.User fan;
         synchronized (store) {
-            Store.User fan = store.userByName("picture_fan");
+            fan = store.userByName("picture_fan");
             for (Store.Item item : store.items) {
                 if (item.gif && fan.repins.isEmpty()) {
                     fan.repins.put(item.id, Store.now());
                 }
             }
-            session = store.login(fan);
         }
-        // what a sign-in leaves in the JVM's cookie store
-        CookieManager cookies = new CookieManager();
-        for (String host : new String[] {"isub.api.example", "isub.service.example"}) {
-            HttpCookie cookie = new HttpCookie("sessionid", session);
-            cookie.setPath("/");
-            cookie.setVersion(0);
-            cookies.getCookieStore().add(new URI("http://" + host + "/"), cookie);
-        }
-        CookieHandler.setDefault(cookies);
-        try {
-            final MainActivity main = launch();
-            Waits.until("signed in", new Callable<Boolean>() {
-                public Boolean call() {
-                    return SpipeData.getInstance().isLoggedIn();
-                }
-            });
-            Fragment favor = openTab(main, 2, "favor");
-            Waits.until("empty favorites", new Callable<Boolean>() {
-                public Boolean call() {
-                    return main.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
-                }
-            });
-            favor.getView().findViewById(R.id.sync_favor).performClick();
-            waitRows(favor, 1);
-            Screens.capture(main, "main_favorites");
-        } finally {
-            CookieHandler.setDefault(null);
-        }
+        Accounts.reset();
+        Accounts.signIn(server, fan);
+        final MainActivity main = launch();
+        Fragment favor = openTab(main, 2, "favor");
+        Waits.until("empty favorites", new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
+            }
+        });
+        favor.getView().findViewById(R.id.sync_favor).performClick();
+        waitRows(favor, 1);
+        Screens.capture(main, "main_favorites");
     }
 
     @Test
