@@ -2104,6 +2104,12 @@ public static final class raw {
  * id. The class is final, so it cannot be subclassed; it holds no instance state.
  */
 public static final class string {
+    public static final int qihoo_btn_download = 2131234560;
+    public static final int ss_forward = 2131233792;
+    public static final int label_offline = 2131234051;
+    public static final int label_hot_week = 2131234050;
+    public static final int label_hot_today = 2131234049;
+    public static final int label_refresh = 2131234048;
     /**
      * Fields are kept in plain character order of their names, not in order of value. Capitalised
      * names come first because uppercase letters sort before '_' and lowercase letters. That is
@@ -3178,6 +3184,7 @@ public static final class string {
     public static final int your_location = 2131231133;
 }
 public static final class drawable {
+    public static final int guide_download_btn_bg = 2130840320;
     public static final int why_picture_3 = 2130837558;
     public static final int why_picture_2 = 2130837557;
     public static final int why_picture_1 = 2130837556;

@@ -37,6 +37,7 @@ import com.ss.android.gallery.base.task.GalleryQueryThread;
 import com.ss.android.gallery.base.task.QueryCallback;
 import com.ss.android.gallery.base.task.QueryResultHandler;
 import com.ss.android.gallery.funny.FunnyGalleryApp;
+import com.ss.android.sdk.CommentDialog;
 import com.ss.android.sdk.app.ActionToken;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
@@ -75,8 +76,6 @@ public class ExhibitionActivity2Test {
         server = ContentServer.start(0);
         server.useAsProxy();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the user turned comments off, so a page is the picture with its counts
-        GalleryApp.getInstance().setShowComment(false);
     }
 
     @After
@@ -241,8 +240,6 @@ public class ExhibitionActivity2Test {
                 return true;
             }
         }.init(RuntimeEnvironment.getApplication());
-        // the variant reads the settings anew
-        GalleryApp.getInstance().setShowComment(false);
         final ExhibitionActivity2 activity = open("heavy", false, 1, fetch("heavy", 1), 0);
         Waits.until("the full-mode picture", new Callable<Boolean>() {
             @Override
@@ -261,6 +258,14 @@ public class ExhibitionActivity2Test {
         assertEquals(View.VISIBLE, activity.toolBar.getVisibility());
         assertEquals(View.VISIBLE, page.detailPage.getVisibility());
         assertEquals(View.INVISIBLE, page.fullModeView.getVisibility());
+    }
+
+    @Test
+    public void commentOpensTheComposerForThePicture() throws Exception {
+        ExhibitionActivity2 activity = open("heavy", false, 1, fetch("heavy", 1), 0);
+        activity.commentButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommentDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
