@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +71,8 @@ import standin.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExhibitionActivity2Test {
     private ContentServer server;
+    private static final List<ActivityController<ExhibitionActivity2>> opened =
+            new ArrayList<ActivityController<ExhibitionActivity2>>();
 
     @Before
     public void setUp() throws Exception {
@@ -80,6 +83,11 @@ public class ExhibitionActivity2Test {
 
     @After
     public void tearDown() {
+        // leaving the viewers stops their loaders and GIF threads
+        for (ActivityController<ExhibitionActivity2> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
         server.stop();
     }
 
@@ -114,7 +122,9 @@ public class ExhibitionActivity2Test {
         intent.putExtra("is_gif", gif);
         intent.putExtra("list_type", listType);
         intent.putExtra("hot_type", -1);
-        return Robolectric.buildActivity(ExhibitionActivity2.class, intent).setup().get();
+        ActivityController<ExhibitionActivity2> controller = Robolectric.buildActivity(ExhibitionActivity2.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     static ItemViewHolder holder(ExhibitionActivity2 activity, int position) {

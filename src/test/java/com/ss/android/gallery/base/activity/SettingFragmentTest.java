@@ -25,6 +25,7 @@ import com.ss.android.gallery.base.GalleryApp;
 import com.ss.android.gallery.base.ImageCache;
 import com.ss.android.gallery.base.R;
 import com.ss.android.gallery.funny.FunnyGalleryApp;
+import com.ss.android.newmedia.ad.AdManager;
 import com.ss.android.newmedia.feedback.FeedbackActivity;
 import com.ss.android.sdk.activity.BrowserActivity;
 import com.ss.android.sdk.activity.LoginActivity;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import standin.ContentServer;
@@ -80,6 +82,10 @@ public class SettingFragmentTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // done at the app's start
         UpdateChecker.init(RuntimeEnvironment.getApplication());
+        // AdManager is one per process; this test's app is a new process
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -126,7 +132,7 @@ public class SettingFragmentTest {
     @Test
     public void clearCacheEmptiesItAndShowsTheNewSize() throws Exception {
         ImageCache cache = new ImageCache(RuntimeEnvironment.getApplication());
-        File picture = new File(cache.getImagePath("0123"));
+        final File picture = new File(cache.getImagePath("0123"));
         picture.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(picture);
         out.write(new byte[2048]);
@@ -138,8 +144,15 @@ public class SettingFragmentTest {
 
         host.findViewById(R.id.clear).performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        Waits.until("the cache is empty", sizeShows(host, size, "0B"));
-        assertFalse(picture.exists());
+        final Callable<Boolean> before = sizeShows(host, size, "2.00KB");
+        final Callable<Boolean> unknown = sizeShows(host, size, " - ");
+        // the fresh cache is measured again (ad pictures may arrive in it meanwhile)
+        Waits.until("the cleared cache is measured", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !picture.exists() && !before.call() && !unknown.call();
+            }
+        });
     }
 
     static Callable<Boolean> sizeShows(final Host host, final TextView view, final String size) {
