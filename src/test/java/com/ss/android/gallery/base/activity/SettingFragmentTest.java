@@ -50,6 +50,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import standin.ContentServer;
+import standin.Json;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,7 +166,11 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void entriesOpenFeedbackShareTheAppSignInAndTheRecommendation() throws Exception {
+    public void entriesOpenFeedbackShareTheAppSignInAndTheRecommendations() throws Exception {
+        synchronized (server.store()) {
+            server.store().adAreas.add(Json.obj("area", "setting_app_recommend_2", "type", "own_applist",
+                    "interval", 0, "title", "More of our apps", "wap_app_url", ""));
+        }
         final Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         host.findViewById(R.id.feedback).performClick();
@@ -193,6 +198,10 @@ public class SettingFragmentTest {
         Intent browser = shadowOf(host).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertTrue(browser.getDataString().startsWith("http://isub.gallery.example/2/wap/app/"));
+
+        assertEquals("More of our apps", ((TextView) host.findViewById(R.id.recommendation_2_title)).getText().toString());
+        host.findViewById(R.id.recommendation_2).performClick();
+        assertEquals(RecommendActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
