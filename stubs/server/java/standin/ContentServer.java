@@ -13,8 +13,11 @@ import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.security.KeyStore;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -47,6 +50,8 @@ public final class ContentServer {
     private final ExecutorService pool;
     private final KeyStore keys;
     private final SSLContext tls;
+    /** The proxied connections in use, closed by stop so that no client keeps talking to a stopped server. */
+    private final Set<Socket> clients = Collections.synchronizedSet(new HashSet<Socket>());
 
     private ContentServer(int port, Store store) throws IOException {
         if (System.getProperty("java.awt.headless") == null) {
@@ -100,6 +105,11 @@ public final class ContentServer {
             front.close();
         } catch (IOException e) {
             // closing anyway
+        }
+        synchronized (clients) {
+            for (Socket client : clients) {
+                close(client);
+            }
         }
         http.stop(0);
         pool.shutdownNow();
@@ -163,10 +173,15 @@ public final class ContentServer {
         while (!front.isClosed()) {
             try {
                 final Socket client = front.accept();
+                clients.add(client);
                 pool.execute(new Runnable() {
                     @Override
                     public void run() {
-                        serve(client);
+                        try {
+                            serve(client);
+                        } finally {
+                            clients.remove(client);
+                        }
                     }
                 });
             } catch (IOException e) {
