@@ -1,0 +1,98 @@
+package com.ss.android.gallery.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.ss.android.gallery.base.GalleryApp;
+import com.ss.android.gallery.base.R;
+import com.ss.android.newmedia.data.Banner;
+import com.ss.android.newmedia.helper.BundleHelper;
+import com.ss.android.test.Screens;
+import com.ss.android.test.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.Callable;
+
+import standin.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecommendActivityTest {
+    ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ContentServer.start(0);
+        server.useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    RecommendActivity open() {
+        Bundle extras = new Bundle();
+        BundleHelper.fillBundle(RuntimeEnvironment.getApplication(), extras, "funnygallery");
+        return Robolectric.buildActivity(RecommendActivity.class, new Intent().putExtras(extras)).setup().get();
+    }
+
+    @Test
+    public void listsBannersAndOpensATagList() throws Exception {
+        RecommendActivity activity = open();
+        final ListView list = (ListView) activity.findViewById(R.id.list);
+        Waits.until("banners listed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 7;
+            }
+        });
+        final ImageView icon = (ImageView) list.getChildAt(1).findViewById(R.id.icon);
+        Waits.until("icon loaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.default_image;
+            }
+        });
+        Screens.capture(activity, "recommend");
+        Banner heavy = (Banner) list.getAdapter().getItem(1);
+        assertEquals("Heavy", heavy.title);
+        assertEquals("Heavy", GalleryApp.getInstance().lookupName(activity, "heavy"));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TabedTagActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("heavy", started.getStringExtra("tag"));
+        assertEquals(1, started.getIntExtra("list_type", 0));
+    }
+
+    @Test
+    public void showsEmptyWhenTheServerFails() throws Exception {
+        server.stop();
+        RecommendActivity activity = open();
+        final View empty = activity.findViewById(R.id.empty_view);
+        Waits.until("empty view", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
