@@ -7,16 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.ss.android.newmedia.feedback.FeedbackActivity;
+import com.ss.android.test.Apps;
 import com.ss.android.test.HostActivity;
 import com.ss.android.test.Waits;
 
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -44,14 +41,8 @@ public class AlertManagerTest {
         server = ContentServer.start(0);
         server.useAsProxy();
         app = AppContext.getInstance();
-        // an app market, which the server's "rate us" alert needs
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ComponentName market = new ComponentName("com.example.market", "com.example.market.Details");
-        shadowOf(pm).addActivityIfNotPresent(market);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("market");
-        shadowOf(pm).addIntentFilterForActivity(market, filter);
+        // the server's "rate us" alert needs an app market
+        Apps.addMarket();
     }
 
     @After

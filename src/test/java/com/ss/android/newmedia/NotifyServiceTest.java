@@ -10,12 +10,10 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 
+import com.ss.android.test.Apps;
 import com.ss.android.test.Waits;
 
 import org.junit.After;
@@ -45,13 +43,7 @@ public class NotifyServiceTest {
         server.useAsProxy();
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // the app's launcher screen, which the launch intent opens
-        PackageManager pm = app.getPackageManager();
-        ComponentName launcher = new ComponentName(app, "com.ss.android.gallery.funny.Launcher");
-        shadowOf(pm).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(launcher, filter);
+        Apps.addLauncher();
         NotifyService.lastCheckTime = 0;
         controller = Robolectric.buildService(NotifyService.class).create();
     }
