@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ss.android.test.Apps;
+import com.ss.android.test.HostActivity;
 import com.ss.android.test.Waits;
 
 import org.junit.After;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -107,5 +112,21 @@ public class NotifyServiceTest {
         poll();
         assertEquals(0, shadowOf(notifications).size());
         assertFalse(server.store().notifications.isEmpty());
+    }
+
+    @Test
+    public void showsAPolledItemAsADialogWhileTheAppIsInFront() throws Exception {
+        Robolectric.buildActivity(HostActivity.class).setup();
+        server.store().queueNotification(2004, "Funny", "Look at this", "");
+        poll();
+        assertEquals(0, shadowOf(notifications).size());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Funny", shadowOf(dialog).getTitle());
+        assertEquals("Look at this", shadowOf(dialog).getMessage());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                open.getComponent());
     }
 }
