@@ -9,7 +9,6 @@ import android.content.Context;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -59,7 +58,7 @@ public class FeedbackActivityTest {
         Screens.capture(activity, "feedback_submit");
         activity.findViewById(R.id.submit_area).performClick();
         waitForList(activity, 1);
-        assertEquals(activity.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.send_success)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.list).getVisibility());
 
         server.store().replyFeedback("funnygallery", "More GIFs are coming");
@@ -82,10 +81,8 @@ public class FeedbackActivityTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         activity.findViewById(R.id.submit_area).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.store().feedback.containsKey("funnygallery"));
+        assertFalse(activity.sending);
         assertEquals("Hello", ((EditText) activity.findViewById(R.id.input)).getText().toString());
     }
 

@@ -62,11 +62,17 @@ public class RecommendActivityTest {
                 return list.getAdapter().getCount() == 7;
             }
         });
-        final ImageView icon = (ImageView) list.getChildAt(1).findViewById(R.id.icon);
-        Waits.until("icon loaded", new Callable<Boolean>() {
+        // all icons loaded: no decoding goes on in the background while the screen is drawn
+        Waits.until("icons loaded", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.default_image;
+                for (int i = 1; i <= 5; i++) {
+                    ImageView icon = (ImageView) list.getChildAt(i).findViewById(R.id.icon);
+                    if (shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.default_image) {
+                        return false;
+                    }
+                }
+                return true;
             }
         });
         Screens.capture(activity, "recommend");
