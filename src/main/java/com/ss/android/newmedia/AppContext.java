@@ -11,7 +11,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import com.ss.android.common.AppInfoProvider;
 import com.ss.android.common.activity.BaseActivity;
@@ -594,11 +593,13 @@ public abstract class AppContext implements ResumeListener {
     /**
      * The account state was refreshed; a failure is told to the user while the app is in front.
      */
+    /**
+     * Told of every account refresh; the screens that asked for one show its outcome through their
+     * own listeners, so the app-wide host only notes it (an anonymous user's first refresh ends as
+     * "session expired" and must not show).
+     */
     public void onAccountRefresh(boolean success, int resId) {
-        Activity activity = getTopActivity();
-        if (!success && resId > 0 && activity != null) {
-            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
-        }
+        Logger.debug("AppContext", "account refresh: " + success + " " + resId);
     }
 
     public void onWeiboSsoResolved() {

@@ -16,7 +16,7 @@ import standin.Store;
 
 /**
  * The account state for a test: SpipeData is a process singleton that outlives a test's
- * Application, so reset() makes a fresh one the way the app's start does (call it first); signIn
+ * Application, so reset() drops the cookies and makes a fresh one the way the app's start does (call it first); signIn
  * leaves the user signed in as after the web sign-in page (its session cookie, then a refresh).
  */
 public final class Accounts {
@@ -24,6 +24,7 @@ public final class Accounts {
     }
 
     public static SpipeData reset() throws Exception {
+        CookieManager.getInstance().removeAllCookie();
         Field instance = SpipeData.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
