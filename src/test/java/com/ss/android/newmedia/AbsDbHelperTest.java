@@ -108,10 +108,12 @@ public class AbsDbHelperTest {
         app.onItemAction(1, 10000L, image);
         app.onItemAction(4, 20000L, image);
         app.onItemAction(1, 30000L, image);
+        // the second digg takes the first one's place
         Waits.until("actions kept", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return pending(image).size() == 2;
+                List<ActionToken> kept = pending(image);
+                return kept.size() == 2 && kept.get(0).timeMillis != 10000L;
             }
         });
         assertEquals(30000L, pending(image).get(1).timeMillis);
