@@ -664,6 +664,7 @@ public static final class dimen
  */
 public static final class id
 {
+    public static final int ad_entry = 2131362816;
   public static final int Button01 = 2131362677;
   public static final int Button02 = 2131362678;
   public static final int abstract_img_layout = 2131362520;

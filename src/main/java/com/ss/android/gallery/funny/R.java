@@ -1250,6 +1250,7 @@ public static final class style
   public static final int tag_popup_menu_separator = 2131296640;
 }
 public static final class id {
+    public static final int ad_entry = 2131362816;
     public static final int sync_favor = 2131361961;
     public static final int indicator_title = 2131361976;
     public static final int night_mode_cover = 2131362027;

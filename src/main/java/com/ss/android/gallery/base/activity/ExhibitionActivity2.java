@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ss.android.common.analytics.EventLogger;
@@ -215,7 +216,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
     @Override
     protected void initViews() {
-        adBanner = AdConfig.create(this, null);
+        adBanner = AdConfig.create(this, (RelativeLayout) findViewById(R.id.ad_entry));
         if (adBanner != null) {
             setAdHost(adBanner);
             adController = new AdHolder(adBanner, this);

@@ -2,6 +2,7 @@ package com.ss.android.gallery.funny.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ss.android.common.activity.TabDescriptor;
@@ -44,7 +45,7 @@ public class MainActivity extends TabbedActivity implements AdHostProvider, Comp
         setContentView(R.layout.main_activity);
         nightModeCover = findViewById(R.id.night_mode_cover);
         controller = new DownloadController(this);
-        adHost = AdConfig.create(this, null);
+        adHost = AdConfig.create(this, (RelativeLayout) findViewById(R.id.ad_entry));
 
         List tabs = new ArrayList();
         tabs.add(new TabDescriptor("recent", R.string.main_tab_recent, 0, GifListFragment.class, listArgs(1, -1)));

@@ -111,6 +111,8 @@ public class MainActivityTest {
             }
         });
         assertTrue(rows(recent) >= 10);
+        // the list's ad slot shows the exchange entry in the main screen's container
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ad_entry).getVisibility());
     }
 
     static Fragment openTab(MainActivity main, int index, String tag) {
