@@ -13,11 +13,8 @@ import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.security.KeyStore;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -50,8 +47,6 @@ public final class ContentServer {
     private final ExecutorService pool;
     private final KeyStore keys;
     private final SSLContext tls;
-    /** The proxied connections in use, closed by stop so that no client keeps talking to a stopped server. */
-    private final Set<Socket> clients = Collections.synchronizedSet(new HashSet<Socket>());
 
     private ContentServer(int port, Store store) throws IOException {
         if (System.getProperty("java.awt.headless") == null) {
@@ -105,11 +100,6 @@ public final class ContentServer {
             front.close();
         } catch (IOException e) {
             // closing anyway
-        }
-        synchronized (clients) {
-            for (Socket client : clients) {
-                close(client);
-            }
         }
         http.stop(0);
         pool.shutdownNow();
@@ -173,15 +163,15 @@ public final class ContentServer {
         while (!front.isClosed()) {
             try {
                 final Socket client = front.accept();
-                clients.add(client);
+                // an accept blocked when stop closed the socket may still take one: refuse it, not leave it hanging
+                if (front.isClosed()) {
+                    close(client);
+                    break;
+                }
                 pool.execute(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            serve(client);
-                        } finally {
-                            clients.remove(client);
-                        }
+                        serve(client);
                     }
                 });
             } catch (IOException e) {
