@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -168,12 +169,17 @@ public final class ContentServer {
                     close(client);
                     break;
                 }
-                pool.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        serve(client);
-                    }
-                });
+                try {
+                    pool.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            serve(client);
+                        }
+                    });
+                } catch (RejectedExecutionException e) {
+                    close(client);
+                    break;
+                }
             } catch (IOException e) {
                 // closed, or one failed accept
             }

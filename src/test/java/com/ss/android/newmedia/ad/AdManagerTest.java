@@ -31,6 +31,13 @@ public class AdManagerTest {
     private Application app;
     private AdManager manager;
     private final int[] told = {0};
+    /** Held here: the manager keeps its listeners weakly. */
+    private final AdListener counter = new AdListener() {
+        @Override
+        public void onAdDataChanged() {
+            told[0]++;
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -39,12 +46,7 @@ public class AdManagerTest {
         app = RuntimeEnvironment.getApplication();
         Statics.clear(AdManager.class, "instance");
         manager = AdManager.getInstance(app);
-        manager.addListener(new AdListener() {
-            @Override
-            public void onAdDataChanged() {
-                told[0]++;
-            }
-        });
+        manager.addListener(counter);
     }
 
     @After
@@ -98,12 +100,7 @@ public class AdManagerTest {
         Statics.clear(AdManager.class, "instance");
         manager = AdManager.getInstance(app);
         manager.loadCachedData();
-        manager.addListener(new AdListener() {
-            @Override
-            public void onAdDataChanged() {
-                told[0]++;
-            }
-        });
+        manager.addListener(counter);
         server.stop();
         manager.requestFetch();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
