@@ -1,10 +1,14 @@
 package com.ss.android.test;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.CookieManager;
 
 import com.ss.android.newmedia.AppContext;
 import com.ss.android.sdk.app.SpipeData;
+import com.ss.android.sdk.app.UserInfoThread;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +40,13 @@ public final class Accounts {
 
     public static SpipeData signIn(ContentServer server, Store.User user) throws Exception {
         final SpipeData spipe = SpipeData.getInstance();
+        // a refresh a screen started before has its anonymous answer handled first, not after this sign-in's
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof UserInfoThread) {
+                t.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         CookieManager.getInstance().setCookie("http://api.newsapp.example/2/auth/login/v2/",
                 "sessionid=" + server.store().login(user) + "; Path=/");
         spipe.requestState(RuntimeEnvironment.getApplication());
