@@ -38,15 +38,22 @@ public final class Accounts {
         return SpipeData.getInstance();
     }
 
-    public static SpipeData signIn(ContentServer server, Store.User user) throws Exception {
-        final SpipeData spipe = SpipeData.getInstance();
-        // a refresh a screen started before has its anonymous answer handled first, not after this sign-in's
+    /**
+     * Lets the account refreshes that screens started finish and be handled, so that an earlier
+     * anonymous answer can not land after a sign-in.
+     */
+    public static void settle() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t instanceof UserInfoThread) {
                 t.join();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static SpipeData signIn(ContentServer server, Store.User user) throws Exception {
+        final SpipeData spipe = SpipeData.getInstance();
+        settle();
         CookieManager.getInstance().setCookie("http://api.newsapp.example/2/auth/login/v2/",
                 "sessionid=" + server.store().login(user) + "; Path=/");
         spipe.requestState(RuntimeEnvironment.getApplication());

@@ -73,6 +73,7 @@ public class AuthorizeActivityTest {
 
     /** Runs the authorization a caller started for a result and hands that result back. */
     static Activity authorize(Activity caller) throws Exception {
+        Accounts.settle();
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         final Activity authorize = Robolectric.buildActivity(AuthorizeActivity.class, request.intent).setup().get();
         // no Weibo or QQ client: the web page
