@@ -367,6 +367,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
             GalleryImage item = (GalleryImage) items.get(currentIndex);
             item.deleted = !item.deleted;
+            appConfig.setTimestamp(System.currentTimeMillis());
             if (item.deleted) {
                 item.repinCount++;
                 EventLogger.onEvent(this, "xiangping", "favorite");

@@ -1,15 +1,15 @@
 package com.ss.android.gallery.base.data;
 
 import com.ss.android.newmedia.waterfall.FlowItem;
-import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.ItemTypeProvider;
+import com.ss.android.sdk.PhotoItem;
 
 import org.json.JSONObject;
 
 /**
  * One gallery picture with large, middle and thumbnail renditions, used in the waterfall layout.
  */
-public class GalleryImage extends ContentItem implements FlowItem{
+public class GalleryImage extends PhotoItem implements FlowItem{
      public String largeUrl;
      public String middleUrl;
      public String thumbnailUrl;

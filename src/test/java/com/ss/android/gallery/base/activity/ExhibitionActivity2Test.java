@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ss.android.common.AppInfoProvider;
@@ -39,6 +40,7 @@ import com.ss.android.gallery.base.task.QueryResultHandler;
 import com.ss.android.gallery.funny.FunnyGalleryApp;
 import com.ss.android.sdk.CommentDialog;
 import com.ss.android.sdk.app.ActionToken;
+import com.ss.android.test.Accounts;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
 
@@ -276,6 +278,32 @@ public class ExhibitionActivity2Test {
         activity.commentButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommentDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPostedCommentShowsInThePagesCount() throws Exception {
+        Accounts.reset();
+        Accounts.signIn(server, server.store().userByName("picture_fan"));
+        List<GalleryImage> items = fetch("heavy", 1);
+        int page = 0;
+        while (items.get(page).commentCount > 0) {
+            page++;
+        }
+        ExhibitionActivity2 activity = open("heavy", false, 1, items, page);
+        Waits.until("the page shows its picture", shown(activity, page));
+        activity.commentButton.performClick();
+        final CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ss_share_text)).setText("Nice one");
+        dialog.findViewById(R.id.ss_share_btn).performClick();
+        Waits.until("the post", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
+        TextView count = holder(activity, page).commentCountView;
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals(String.format(activity.getString(R.string.ss_comment_count_fmt), 1), count.getText().toString());
     }
 
     @Test

@@ -21,10 +21,13 @@ import android.widget.TextView;
 
 import com.ss.android.common.pulltorefresh.PullToRefreshListView;
 import com.ss.android.gallery.base.R;
+import com.ss.android.gallery.base.activity.ExhibitionActivity2;
 import com.ss.android.gallery.base.activity.SettingFragment;
+import com.ss.android.gallery.base.db.PictureDBManager;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.RealTabHost;
 import com.ss.android.test.Screens;
+import com.ss.android.test.Statics;
 import com.ss.android.test.Waits;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -83,6 +87,10 @@ public class MainActivityTest {
 
     /** Starts the app as a launcher does and returns the main screen it reaches. */
     static MainActivity launch() {
+        return start().get();
+    }
+
+    static ActivityController<MainActivity> start() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -90,7 +98,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     @Test
@@ -177,6 +185,54 @@ public class MainActivityTest {
         favor.getView().findViewById(R.id.sync_favor).performClick();
         waitRows(favor, 1);
         Screens.capture(main, "main_favorites");
+    }
+
+    /**
+     * Taps row index of a list tab, opens the viewer it starts over the main screen, favours (or
+     * takes back) its picture and goes back to the main screen once the server has it.
+     */
+    void toggleFavoriteInViewer(ActivityController<MainActivity> app, Fragment tab, int index,
+            final Store.User fan, final int repins) {
+        ListView lv = list(tab);
+        int position = lv.getHeaderViewsCount() + index;
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, 0);
+        Intent detail = shadowOf(app.get()).getNextStartedActivity();
+        app.pause().stop();
+        ActivityController<ExhibitionActivity2> viewer =
+                Robolectric.buildActivity(ExhibitionActivity2.class, detail).setup();
+        viewer.get().findViewById(R.id.action_favor).performClick();
+        Waits.until(repins + " repins on the server", new Callable<Boolean>() {
+            public Boolean call() {
+                synchronized (server.store()) {
+                    return fan.repins.size() == repins;
+                }
+            }
+        });
+        viewer.get().onBackPressed();
+        viewer.pause().stop().destroy();
+        app.restart().start().resume();
+    }
+
+    @Test
+    public void aFavoriteMadeOrTakenBackInTheViewerShowsOnTheFavoritesTab() throws Exception {
+        // a store of its own: the one an earlier test made may hold that test's favourites
+        Statics.clear(PictureDBManager.class, "instance");
+        Store.User fan = server.store().userByName("picture_fan");
+        Accounts.reset();
+        Accounts.signIn(server, fan);
+        ActivityController<MainActivity> app = start();
+        final Fragment favor = openTab(app.get(), 2, "favor");
+        Fragment recent = openTab(app.get(), 0, "recent");
+        waitRows(recent, 10);
+        toggleFavoriteInViewer(app, recent, 0, fan, 1);
+        openTab(app.get(), 2, "favor");
+        waitRows(favor, 1);
+        toggleFavoriteInViewer(app, favor, 0, fan, 0);
+        Waits.until("empty favorites", new Callable<Boolean>() {
+            public Boolean call() {
+                return favor.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     @Test
