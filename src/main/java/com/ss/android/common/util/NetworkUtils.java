@@ -392,7 +392,15 @@ public final class NetworkUtils {
         int code = conn.getResponseCode();
         for (int i = 1; conn.getHeaderFieldKey(i) != null; i++) {
             if ("Set-Cookie".equalsIgnoreCase(conn.getHeaderFieldKey(i))) {
-                CookieManager.getInstance().setCookie(conn.getURL().toString(), conn.getHeaderField(i));
+                // A session that one of the other .example API hosts sets (the Weibo SSO answer) is
+                // kept for the account domain, where open finds it for every host.
+                String url = conn.getURL().toString();
+                String host = conn.getURL().getHost();
+                if (host.endsWith(".example") && !host.endsWith(new URL(ACCOUNT_DOMAIN).getHost())
+                        && conn.getHeaderField(i).startsWith("sessionid=")) {
+                    url = ACCOUNT_DOMAIN;
+                }
+                CookieManager.getInstance().setCookie(url, conn.getHeaderField(i));
             }
         }
         if (code < 200 || code >= 300) {

@@ -1,11 +1,15 @@
 package com.ss.android.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -22,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,7 +39,7 @@ import standin.ContentServer;
 
 /**
  * Sign-in: LoginActivity, AuthorizeActivity and the web page in AuthActivity against the stand-in's
- * sign-in service; the Weibo and QQ/QZone clients are not installed here.
+ * sign-in service; the Weibo and QQ/QZone clients are not installed here unless a test adds one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,5 +120,51 @@ public class AuthorizeActivityTest {
         ((ViewGroup) login.findViewById(R.id.ss_accounts_container)).getChildAt(0).performClick();
         authorize(login);
         assertTrue(spipe.isPlatformBound("qzone_sns"));
+    }
+
+    /** Confirms the dialog an account screen's view opens and waits for done. */
+    static void confirm(View view, String what, Callable<Boolean> done) {
+        view.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until(what, done);
+    }
+
+    @Test
+    public void signOutAndUnbindAfterWeiboSso() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.sina.weibo", "com.sina.weibo.SSOActivity"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ViewGroup) login.findViewById(R.id.ss_accounts_container)).getChildAt(1).performClick();
+        Accounts.settle();
+        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
+        final Activity authorize = Robolectric.buildActivity(AuthorizeActivity.class, request).setup().get();
+        // the Weibo client's answer: a token for picture_fan's Weibo account
+        shadowOf(authorize).receiveResult(shadowOf(authorize).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("access_token", "token").putExtra("expires_in", "3600")
+                        .putExtra("uid", "10001"));
+        Waits.until("signed in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return authorize.isFinishing() && spipe.isLoggedIn();
+            }
+        });
+        assertEquals("picture_fan", spipe.getUserName());
+        final Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        confirm(((ViewGroup) account.findViewById(R.id.ss_accounts_container)).getChildAt(1), "unbound",
+                new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return !spipe.isPlatformBound("sina_weibo");
+                    }
+                });
+        confirm(account.findViewById(R.id.logout), "signed out", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return account.isFinishing();
+            }
+        });
+        assertFalse(spipe.isLoggedIn());
+        assertFalse(server.store().userByName("picture_fan").connects.containsKey("sina_weibo"));
+        assertTrue(server.store().sessions.isEmpty());
     }
 }
