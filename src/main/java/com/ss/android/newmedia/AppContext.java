@@ -28,6 +28,8 @@ import com.ss.android.newmedia.ad.AdManager;
 import com.ss.android.newmedia.data.TagInfo;
 import com.ss.android.sdk.ContentItem;
 import com.ss.android.sdk.ItemDataHandler;
+import com.ss.android.sdk.activity.SplashActivity;
+import com.ss.android.sdk.activity.SplashActivity2;
 import com.ss.android.sdk.app.SpipeData;
 
 import org.json.JSONObject;
@@ -198,6 +200,8 @@ public abstract class AppContext implements ResumeListener {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        // The activity that was last in front resuming after its pause: the app is back in front.
+        boolean backInFront = !activityResumed && currentActivityRef != null && currentActivityRef.get() == activity;
         currentActivityRef = new WeakReference<Activity>(activity);
         activityResumed = true;
         usageTimestamp = System.currentTimeMillis();
@@ -206,6 +210,9 @@ public abstract class AppContext implements ResumeListener {
         alertManager.onActivityResume(activity);
         SpipeData.getInstance().onActivityResumed(activity);
         AdManager.getInstance(activity).requestFetch();
+        if (backInFront) {
+            SplashActivity2.launch(activity, activity instanceof SplashActivity || activity instanceof SplashActivity2);
+        }
     }
 
     @Override

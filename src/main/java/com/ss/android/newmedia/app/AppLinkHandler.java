@@ -22,7 +22,8 @@ public class AppLinkHandler {
     /**
      * Sends the report URLs first when sendReport, and counts an ad click (event "ad_monitor",
      * label actions or "open") when adMonitor. A link no installed app handles falls back to the
-     * title when that is itself a web address. Returns false when nothing was opened.
+     * title when that is itself an address (a web page, or a link an app opens such as a market
+     * page). Returns false when nothing was opened.
      */
     public static boolean handleUrl(String url, String title, boolean adMonitor, Context context,
             String actions, List reportUrls, boolean sendReport) {
@@ -57,7 +58,7 @@ public class AppLinkHandler {
                 start(context, intent);
                 return true;
             }
-            if (!StringUtils.isEmpty(title) && isWebScheme(Uri.parse(title).getScheme())) {
+            if (!StringUtils.isEmpty(title) && Uri.parse(title).getScheme() != null) {
                 return handleUrl(title, null, false, context, null, null, false);
             }
         } catch (Exception e) {

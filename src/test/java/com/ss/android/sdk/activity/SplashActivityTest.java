@@ -2,17 +2,22 @@ package com.ss.android.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ss.android.common.activity.BaseActivity;
 import com.ss.android.common.util.HashUtils;
 import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.BitmapCache;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.ContentServer;
@@ -46,6 +52,10 @@ public class SplashActivityTest {
         protected Intent createMainIntent() {
             return new Intent("test.MAIN");
         }
+    }
+
+    /** An app screen: its pause and resume reach the app's hook, as every screen's do. */
+    public static class Screen extends BaseActivity {
     }
 
     private ContentServer server;
@@ -112,7 +122,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void bindAppGuideOpensTheAppOnceInItsInterval() throws Exception {
+    public void bindAppGuideOpensTheMarketPageOfTheMissingAppOnceInItsInterval() throws Exception {
         server.store().splashAds.clear();
         fetchAds(false);
         TestSplash splash = launch();
@@ -122,28 +132,43 @@ public class SplashActivityTest {
         Screens.capture(splash, "bind_app_guide");
         TextView start = (TextView) splash.findViewById(R.id.start_btn);
         assertEquals("Open", start.getText().toString());
+        // as on a device without the app: its link opens nothing, the market and the main screen open
+        shadowOf(app).checkActivities(true);
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.jokes"));
+        for (Intent handled : new Intent[] {market, new Intent("test.MAIN")}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "com.example.market";
+            info.activityInfo.name = "Handler";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(handled, info);
+        }
         start.performClick();
         assertEquals("test.MAIN", shadowOf(splash).getNextStartedActivity().getAction());
-        assertEquals("snssdkjokes://home", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertEquals(market.getDataString(), shadowOf(splash).getNextStartedActivity().getDataString());
 
         TestSplash again = launch();
         assertEquals("test.MAIN", shadowOf(again).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void livingSplashShowsTheAdThenTheGuide() {
+    public void comingBackToTheFrontShowsTheAdThenTheGuideOncePerInterval() {
         fetchAds(true);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        SplashActivity2.launch(caller, false);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        Intent intent = backInFront(screen);
         assertEquals(3, intent.getIntExtra("show_type_capability", 0));
-        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, intent).setup().get();
+        ActivityController<SplashActivity2> controller = Robolectric.buildActivity(SplashActivity2.class, intent).setup();
+        SplashActivity2 splash = controller.get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_view).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView start = (TextView) splash.findViewById(R.id.start_btn);
         start.performClick();
         assertTrue(splash.isFinishing());
+        shadowOf(app).clearNextStartedActivities();
+        controller.pause();
+        screen.resume();
+        controller.stop().destroy();
+        assertNull(backInFront(screen));
     }
 
     @Test
@@ -157,6 +182,22 @@ public class SplashActivityTest {
 
         SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, intent).setup().get();
         assertEquals(View.GONE, splash.findViewById(R.id.splash_view).getVisibility());
+        assertEquals("Bind the joke app", ((TextView) splash.findViewById(R.id.hint_text)).getText().toString());
+    }
+
+    /** The screen in front goes to the background and comes back; returns what it started. */
+    private static Intent backInFront(ActivityController<Screen> screen) {
+        screen.pause().stop().restart().start().resume();
+        return shadowOf(screen.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void comingBackToTheFrontWithoutAnAdShowsTheGuide() {
+        server.store().splashAds.clear();
+        fetchAds(false);
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        Intent intent = backInFront(screen);
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class, intent).setup().get();
         assertEquals("Bind the joke app", ((TextView) splash.findViewById(R.id.hint_text)).getText().toString());
     }
 }

@@ -29,6 +29,7 @@ import com.ss.android.newmedia.ad.AdManager;
 import com.ss.android.newmedia.feedback.FeedbackActivity;
 import com.ss.android.sdk.activity.BrowserActivity;
 import com.ss.android.sdk.activity.LoginActivity;
+import com.ss.android.test.Accounts;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
 
@@ -83,6 +84,8 @@ public class SettingFragmentTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // done at the app's start
         UpdateChecker.init(RuntimeEnvironment.getApplication());
+        // signed out, whatever account an earlier test left
+        Accounts.reset();
         // AdManager is one per process; this test's app is a new process
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
