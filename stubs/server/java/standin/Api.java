@@ -1,3 +1,4 @@
+// Part of the content server stand-in: its endpoints, each reply computed from the request and the store.
 package standin;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Part of the content server stand-in: the server itself, one proxy port for every *.example host the app calls.
 package standin;
 
 import java.io.ByteArrayOutputStream;

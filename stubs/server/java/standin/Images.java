@@ -1,3 +1,4 @@
+// Part of the content server stand-in: makes the pictures, GIFs and update APK it serves.
 package standin;
 
 import java.awt.Color;

@@ -1,3 +1,4 @@
+// Part of the content server stand-in: a tiny JSON writer and reader.
 package standin;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the content server stand-in: its in-memory data (pictures, GIFs, users, sessions, comments, ads and more).
 package standin;
 
 import java.security.SecureRandom;
