@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.baidu.tiebasdk.data.NetErrorText;
+import com.ss.android.test.Statics;
 import com.ss.android.test.Waits;
 
 import org.junit.Test;
@@ -98,9 +99,19 @@ public class TiebaSdkManagerTest {
     }
 
     @Test
-    public void initGoesOnWithoutThePhonePermission() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+    public void initGoesOnWithoutThePhonePermission() throws Exception {
+        // a first start: an earlier test's SDK would still hold its IMEI
+        Statics.clear(TiebaSdkManager.class, "instance");
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("35209900176148");
+        shadowOf(phone).setReadPhoneStatePermission(false);
         // start() waits for the sync thread, which init starts after reading the IMEI
-        start();
+        TiebaSdkManager sdk = start();
+
+        assertNull(sdk.getImei());
+        // the device id the SDK sends is still made and kept, and init runs to its end
+        assertNotNull(sdk.getCuid());
+        assertEquals(sdk.getCuid(), app.getSharedPreferences("settings", 0).getString("cuid", null));
+        assertNotNull(sdk.getFrsCache());
     }
 }
