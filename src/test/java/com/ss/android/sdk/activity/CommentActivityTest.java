@@ -2,11 +2,16 @@ package com.ss.android.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -151,6 +156,19 @@ public class CommentActivityTest {
                 ((TextView) dialog.findViewById(R.id.title)).getText().toString());
     }
 
+    /** Posts text from the composer and waits until it heads the list. */
+    void post(final String text) {
+        CommentDialog dialog = compose();
+        ((EditText) dialog.findViewById(R.id.ss_share_text)).setText(text);
+        dialog.findViewById(R.id.ss_share_btn).performClick();
+        Waits.until("the post", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.adapter.getCount() > 0 && text.equals(activity.adapter.getComment(0).text);
+            }
+        });
+    }
+
     @Test
     public void anExpiredBindingAsksToAuthorizeAgain() throws Exception {
         Accounts.signIn(server, fan);
@@ -158,18 +176,33 @@ public class CommentActivityTest {
             fan.connects.get("sina_weibo").expiresAt = Store.now() - 60;
         }
         open();
-        CommentDialog dialog = compose();
-        ((EditText) dialog.findViewById(R.id.ss_share_text)).setText("Still here");
-        dialog.findViewById(R.id.ss_share_btn).performClick();
-        Waits.until("the expired-binding dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
+        post("Still here");
+        // posted, but not forwarded to the expired account, whose owner is asked to authorize again
+        synchronized (server.store()) {
+            assertTrue(fan.forwards.isEmpty());
+        }
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.expire_platform_dlg_content, "Sina Weibo"),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("Still here", activity.adapter.getComment(0).text);
+                shadowOf(ask).getMessage().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent authorize = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthorizeActivity.class.getName(), authorize.getComponent().getClassName());
+        assertEquals("sina_weibo", authorize.getStringExtra("platform"));
+
+        // not authorized: asked again on the next post; told to wait, it asks no more (for 15 days)
+        ShadowAlertDialog.reset();
+        post("Still here again");
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(ask);
+        // the account refresh the post started lands first (a refresh undoes a "later")
+        Accounts.settle();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.reset();
+        post("Still here, quietly");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -99,24 +99,6 @@ public class CommentSenderTest {
     }
 
     @Test
-    public void anExpiredBindingAsksToAuthorizeAgain() throws Exception {
-        Accounts.signIn(server, fan);
-        synchronized (server.store()) {
-            fan.connects.get("sina_weibo").expiresAt = Store.now() - 60;
-        }
-        sender().favorite(item);
-        Waits.until("the expired-binding dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
-        assertEquals(host.getString(R.string.expire_platform_dlg_content, "Sina Weibo"),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(fan.forwards.isEmpty());
-    }
-
-    @Test
     public void anExpiredSessionSignsOut() throws Exception {
         final SpipeData spipe = Accounts.signIn(server, fan);
         synchronized (server.store()) {

@@ -2,7 +2,6 @@ package com.ss.android.sdk.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import android.webkit.CookieManager;
 
 import com.ss.android.gallery.base.R;
 import com.ss.android.newmedia.feedback.FeedbackActivity;
-import com.ss.android.sdk.activity.AuthorizeActivity;
 import com.ss.android.sdk.activity.LoginActivity;
 import com.ss.android.sdk.model.PlatformInfo;
 import com.ss.android.test.Accounts;
@@ -234,30 +232,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
         });
         assertTrue(weibo.tipShown);
         assertTrue(platform(Accounts.reset(), "sina_weibo").tipShown);
-    }
-
-    @Test
-    public void expiredBindingDialogAuthorizesAgainOrWaits() throws Exception {
-        SpipeData spipe = Accounts.signIn(server, fan);
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        spipe.showExpireDialog("qq_weibo,sina_weibo", activity);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        // the first one in display order
-        assertEquals(activity.getString(R.string.expire_platform_dlg_content, "Sina Weibo"),
-                shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AuthorizeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("sina_weibo", next.getStringExtra("platform"));
-
-        spipe.showExpireDialog("sina_weibo", activity);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowAlertDialog.reset();
-        // dismissed: not asked again for 15 days
-        spipe.showExpireDialog("sina_weibo", activity);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
