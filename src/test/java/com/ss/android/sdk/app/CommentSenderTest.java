@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -112,5 +113,7 @@ public class CommentSenderTest {
             }
         });
         assertFalse(spipe.hasBoundPlatform());
+        assertEquals("", spipe.getUserName());
+        assertEquals(host.getString(R.string.ss_send_fail_session_expire), ShadowToast.getTextOfLatestToast());
     }
 }

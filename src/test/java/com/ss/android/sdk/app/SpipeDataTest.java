@@ -248,20 +248,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
     }
 
     @Test
-    public void expiredSessionSignsOut() throws Exception {
-        SpipeData spipe = Accounts.signIn(server, fan);
-        synchronized (server.store()) {
-            server.store().sessions.clear();
-        }
-        spipe.addSyncListener(this);
-        spipe.requestState(app);
-        awaitResult();
-        assertEquals("false " + R.string.ss_states_fail_session_expire, results.get(0));
-        assertFalse(spipe.isLoggedIn());
-        assertEquals("", spipe.getUserName());
-    }
-
-    @Test
     public void noNetworkKeepsTheAccount() throws Exception {
         SpipeData spipe = Accounts.signIn(server, fan);
         server.stop();
