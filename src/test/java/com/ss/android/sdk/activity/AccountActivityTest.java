@@ -100,6 +100,7 @@ public class AccountActivityTest {
         awaitToast("Your name is now newfan");
         assertEquals("newfan", ((TextView) activity.findViewById(R.id.ss_nickname)).getText().toString());
         assertEquals("newfan", fan.name);
+        assertEquals("newfan", spipe.getUserName());
     }
 
     @Test
@@ -117,6 +118,7 @@ public class AccountActivityTest {
         assertEquals("The name gif_lover is already taken",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("picture_fan", fan.name);
+        assertEquals("picture_fan", spipe.getUserName());
     }
 
     @Test

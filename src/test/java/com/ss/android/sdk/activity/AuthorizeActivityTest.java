@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.ss.android.gallery.base.R;
 import com.ss.android.sdk.app.SpipeData;
+import com.ss.android.sdk.model.PlatformInfo;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
@@ -30,6 +31,7 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import standin.ContentServer;
+import standin.Store;
 
 /**
  * Sign-in: LoginActivity, AuthorizeActivity and the web page in AuthActivity against the stand-in's
@@ -104,8 +106,16 @@ public class AuthorizeActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(spipe.isLoggedIn());
         assertTrue(spipe.isPlatformBound("sina_weibo"));
-        // the "tell your friends" box was ticked on the page
-        assertEquals(1, server.store().userByName(spipe.getUserName()).appShares);
+        Store.User user = server.store().userByName(spipe.getUserName());
+        assertEquals(user.id, spipe.getUserId());
+        // the "tell your friends" box was ticked on the page: shared once, not again on a later sign-in, even
+        // after a restart
+        assertEquals(1, user.appShares);
+        for (PlatformInfo p : Accounts.reset().getPlatforms()) {
+            if ("sina_weibo".equals(p.key)) {
+                assertTrue(p.tipShown);
+            }
+        }
     }
 
     @Test

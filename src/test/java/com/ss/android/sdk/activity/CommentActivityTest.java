@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.ss.android.gallery.base.R;
 import com.ss.android.gallery.base.data.GalleryImage;
+import com.ss.android.newmedia.feedback.FeedbackActivity;
 import com.ss.android.sdk.CommentDialog;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.Screens;
@@ -212,8 +213,15 @@ public class CommentActivityTest {
         open();
         platformView(compose(), 2).performClick();
         AuthorizeActivityTest.authorize(activity);
-        assertEquals(activity.getString(R.string.ss_states_fail_bind_account),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.ss_states_fail_bind_account), shadowOf(dialog).getMessage().toString());
+        // "need help" opens the feedback screen at its help tab
+        shadowOf(activity).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(2, help.getIntExtra("tab_name", 0));
     }
 
     @Test

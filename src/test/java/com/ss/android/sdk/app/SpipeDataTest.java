@@ -5,21 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.webkit.CookieManager;
 
 import com.ss.android.gallery.base.R;
-import com.ss.android.newmedia.feedback.FeedbackActivity;
-import com.ss.android.sdk.activity.LoginActivity;
-import com.ss.android.sdk.model.PlatformInfo;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.Waits;
 
@@ -27,10 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +30,12 @@ import standin.ContentServer;
 import standin.Store;
 
 /**
- * The account state in SpipeData against the stand-in: sign-in by the web page's session key,
- * refresh, rename, unbind, sign-out, the "app shared" ping and the binding dialogs.
+ * The account state in SpipeData against the stand-in: refresh, SSO sign-in, gender and description,
+ * and a refresh without network. Web sign-in, rename, unbind and sign-out go through their screens
+ * (AuthorizeActivityTest, AccountActivityTest), the binding dialogs through the comment screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpipeDataTest implements ResultListener, MessageResultListener {
+public class SpipeDataTest implements ResultListener {
     ContentServer server;
     Store.User fan;
     Context app;
@@ -71,11 +62,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
         results.add(success + " " + errorCode);
     }
 
-    @Override
-    public void onResult(boolean success, int errorCode, String message) {
-        results.add(success + " " + errorCode + " " + message);
-    }
-
     void awaitResult() {
         Waits.until("a result", new Callable<Boolean>() {
             @Override
@@ -83,35 +69,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
                 return !results.isEmpty();
             }
         });
-    }
-
-    PlatformInfo platform(SpipeData spipe, String key) {
-        for (PlatformInfo p : spipe.getPlatforms()) {
-            if (p.key.equals(key)) {
-                return p;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void webSignInBySessionKeyLoadsTheAccount() throws Exception {
-        SpipeData spipe = SpipeData.getInstance();
-        spipe.addSyncListener(this);
-        String key = server.store().login(fan);
-        // the sign-in page's Set-Cookie, then its redirect to the app's scheme
-        CookieManager.getInstance().setCookie("http://api.newsapp.example/2/auth/login/v2/", "sessionid=" + key);
-        Intent data = new Intent().putExtra("platform", "sina_weibo")
-                .putExtra("callback", "snssdk1://account/auth?platform=sina_weibo&session_key=" + key + "&new_platform=0");
-        assertTrue(spipe.handleAuthCallback(app, Activity.RESULT_OK, data));
-        awaitResult();
-        assertEquals("true 0", results.get(0));
-        assertTrue(spipe.isLoggedIn());
-        assertEquals("picture_fan", spipe.getUserName());
-        assertEquals(fan.id, spipe.getUserId());
-        assertTrue(spipe.isPlatformBound("sina_weibo"));
-        assertEquals("picture_fan", platform(spipe, "sina_weibo").accountName);
-        assertFalse(spipe.isPlatformBound("qq_weibo"));
     }
 
     @Test
@@ -144,22 +101,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
     }
 
     @Test
-    public void renameAndNameTaken() throws Exception {
-        SpipeData spipe = Accounts.signIn(server, fan);
-        spipe.addAuthListener(this);
-        spipe.refreshPlatform(app, "fan_2");
-        awaitResult();
-        assertEquals("true 0 null", results.get(0));
-        assertEquals("fan_2", spipe.getUserName());
-        assertEquals("fan_2", fan.name);
-        results.clear();
-        spipe.refreshPlatform(app, "gif_lover");
-        awaitResult();
-        assertEquals("false 106 This name is taken", results.get(0));
-        assertEquals("fan_2", spipe.getUserName());
-    }
-
-    @Test
     public void genderAndDescriptionReachTheServer() throws Exception {
         Accounts.signIn(server, fan);
         final List<Message> replies = new ArrayList<Message>();
@@ -188,63 +129,6 @@ public class SpipeDataTest implements ResultListener, MessageResultListener {
         assertEquals(1021, replies.get(1).what);
         assertEquals("I like GIFs", replies.get(1).obj);
         assertEquals("I like GIFs", fan.description);
-    }
-
-    @Test
-    public void unbindAndSignOut() throws Exception {
-        SpipeData spipe = Accounts.signIn(server, fan);
-        final List<Message> replies = new ArrayList<Message>();
-        new UnbindThread(app, new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(Message.obtain(msg));
-            }
-        }, "sina_weibo").start();
-        Waits.until("unbound", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !replies.isEmpty();
-            }
-        });
-        assertEquals(1019, replies.get(0).what);
-        assertFalse(fan.connects.containsKey("sina_weibo"));
-
-        spipe.addSyncListener(this);
-        spipe.refreshUser();
-        awaitResult();
-        assertEquals("true 0", results.get(0));
-        assertFalse(spipe.isLoggedIn());
-        assertFalse(server.store().sessions.containsValue(fan));
-    }
-
-    @Test
-    public void appSharedPingIsSentOnce() throws Exception {
-        SpipeData spipe = Accounts.signIn(server, fan);
-        PlatformInfo weibo = platform(spipe, "sina_weibo");
-        spipe.shareToPlatform(app, weibo);
-        Waits.until("the ping", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                synchronized (server.store()) {
-                    return fan.appShares == 1;
-                }
-            }
-        });
-        assertTrue(weibo.tipShown);
-        assertTrue(platform(Accounts.reset(), "sina_weibo").tipShown);
-    }
-
-    @Test
-    public void alreadyBoundDialogOffersHelp() throws Exception {
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        SpipeData.showBindFailDialog(activity, false, false);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.ss_states_fail_bind_account), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent help = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals(2, help.getIntExtra("tab_name", 0));
     }
 
     @Test
