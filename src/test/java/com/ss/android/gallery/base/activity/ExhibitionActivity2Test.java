@@ -1,6 +1,7 @@
 package com.ss.android.gallery.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import com.ss.android.gallery.base.task.QueryCallback;
 import com.ss.android.gallery.base.task.QueryResultHandler;
 import com.ss.android.gallery.funny.FunnyGalleryApp;
 import com.ss.android.sdk.CommentDialog;
+import com.ss.android.sdk.app.ActionThread;
 import com.ss.android.sdk.app.ActionToken;
 import com.ss.android.test.Screens;
 import com.ss.android.test.Waits;
@@ -330,16 +332,21 @@ public class ExhibitionActivity2Test {
     }
 
     @Test
-    public void diggIsCountedOnTheServer() throws Exception {
+    public void diggIsCountedOnTheServerOnce() throws Exception {
         ExhibitionActivity2 activity = open("heavy", false, 1, fetch("heavy", 1), 0);
         Waits.until("page 0 shows its picture", shown(activity, 0));
         final GalleryImage item = activity.items.get(0);
         final Store.Item onServer = server.store().item(item.groupId);
         final int diggs = onServer.diggCount;
+        final int buries = item.buryCount;
+        TextView digg = holder(activity, 0).diggView;
+        TextView bury = holder(activity, 0).buryView;
 
-        holder(activity, 0).diggView.performClick();
+        digg.performClick();
         assertEquals(String.format(activity.getString(R.string.ss_action_digg_done_fmt), diggs + 1),
-                holder(activity, 0).diggView.getText().toString());
+                digg.getText().toString());
+        assertFalse(digg.isEnabled());
+        assertFalse(bury.isEnabled());
         Waits.until("the server counts the digg", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -348,6 +355,19 @@ public class ExhibitionActivity2Test {
                 }
             }
         });
+        // a bury after it, or a second digg, is refused
+        bury.performClick();
+        assertEquals("You already liked this", ShadowToast.getTextOfLatestToast());
+        digg.performClick();
+        assertEquals(diggs + 1, item.diggCount);
+        assertEquals(buries, item.buryCount);
+        // the answer is handled before the viewer goes, so the kept digg is dropped (the store outlives the test)
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof ActionThread) {
+                t.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
