@@ -1,26 +1,17 @@
 package com.ss.android.newmedia.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.android.gallery.base.R;
-import com.ss.android.gallery.base.data.GalleryImage;
-import com.ss.android.gallery.base.data.ShareManager;
 import com.ss.android.test.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,28 +29,6 @@ public class ShareMenuDialogTest {
             }
         }
         return cells;
-    }
-
-    @Test
-    public void copiesTheLinkWhenThatCellIsClicked() throws Exception {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        GalleryImage image = new GalleryImage(42);
-        image.description = "A cat on a fence";
-        image.shareUrl = "http://isub.gallery.example/2/wap/app/?group_id=42";
-        new ShareManager(activity, null).showShareMenu(null, image);
-        ShareMenuDialog dialog = (ShareMenuDialog) ShadowDialog.getLatestDialog();
-        ViewGroup grid = (ViewGroup) dialog.findViewById(R.id.action_layout);
-        assertEquals(2, grid.getChildCount());
-        List<TextView> cells = cells(grid);
-        assertEquals(5, cells.size());
-        assertEquals(activity.getString(R.string.quickaction_copy), cells.get(4).getText().toString());
-
-        cells.get(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.startsWith("A cat on a fence") && copied.endsWith(image.shareUrl));
     }
 
     @Test

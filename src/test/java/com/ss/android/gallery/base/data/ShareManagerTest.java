@@ -1,6 +1,7 @@
 package com.ss.android.gallery.base.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +71,8 @@ public class ShareManagerTest {
         server.stop();
     }
 
-    /** Opens the menu and taps entry i: 0 forward, 1 and 2 WeChat, 3 system share, 4 copy. */
-    void choose(int i) throws Exception {
+    /** Opens the menu and taps entry i: 0 forward, 1 and 2 WeChat, 3 system share, 4 copy; returns the menu. */
+    Dialog choose(int i) throws Exception {
         share.showShareMenu(new View(activity), item);
         Dialog menu = ShadowDialog.getLatestDialog();
         if (i == 0) {
@@ -81,6 +82,7 @@ public class ShareManagerTest {
         ViewGroup rows = (ViewGroup) menu.findViewById(R.id.action_layout);
         ViewGroup cell = (ViewGroup) ((ViewGroup) rows.getChildAt(i / 3)).getChildAt(i % 3);
         cell.getChildAt(0).performClick();
+        return menu;
     }
 
     @Test
@@ -106,7 +108,8 @@ public class ShareManagerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("A funny comic " + item.shareUrl, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        choose(4);
+        // the menu closes on a tap
+        assertFalse(choose(4).isShowing());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(activity.getString(R.string.quickaction_copy_pattern, "A funny comic",
                 activity.getString(R.string.tip_click_image), item.shareUrl),
