@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.ss.android.common.pulltorefresh.PullToRefreshListView;
 import com.ss.android.gallery.base.R;
 import com.ss.android.gallery.base.activity.SettingFragment;
+import com.ss.android.newmedia.BatchActionService;
+import com.ss.android.newmedia.BitmapCache;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.RealTabHost;
 import com.ss.android.test.Screens;
@@ -39,7 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -145,12 +149,35 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backPressedTwiceLeavesTheApp() {
+    public void startsTheBackgroundWorkAndTwoBackPressesStopItAndLeave() throws Exception {
+        // a full picture cache, oldest first: the screen trims it as it comes up
+        File dir = new File(new BitmapCache(RuntimeEnvironment.getApplication()).getImageDir(null));
+        dir.mkdirs();
+        long time = System.currentTimeMillis() - 2000000L;
+        for (int i = 0; i < 1001; i++) {
+            File file = new File(dir, i + ".dat");
+            file.createNewFile();
+            file.setLastModified(time + 1000L * i);
+        }
         MainActivity main = launch();
+        assertFalse(new File(dir, "0.dat").exists());
+        assertTrue(new File(dir, "1000.dat").exists());
+        List<String> started = new ArrayList<String>();
+        for (Intent service; (service = shadowOf(main).getNextStartedService()) != null;) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(BatchActionService.class.getName()));
+
         main.onBackPressed();
+        assertEquals(main.getString(R.string.back_pressed_continuous_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        List<String> stopped = new ArrayList<String>();
+        for (Intent service; (service = shadowOf(main).getNextStoppedService()) != null;) {
+            stopped.add(service.getComponent().getClassName());
+        }
+        assertTrue(stopped.toString(), stopped.contains(BatchActionService.class.getName()));
     }
 
     @Test
