@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.ss.android.newmedia.data.Banner;
 import com.ss.android.test.Waits;
 
 import java.util.ArrayList;
@@ -23,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ContentServer;
 import standin.Store;
 
-/** BannerThread and NumberQueryThread (ApiThread users) against the content server stand-in. */
+/**
+ * BannerThread and NumberQueryThread (ApiThread users) against the content server stand-in; the banner
+ * list itself is driven through its screen (RecommendActivityTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyApiThreadTest {
     private ContentServer server;
@@ -55,21 +57,6 @@ public class NotifyApiThreadTest {
             results.add(new Object[] {success, jsonString, bannerList});
         }
     };
-
-    @Test
-    public void listBannersComeOnePerTagThenTheApps() {
-        new BannerThread(new WeakMessageHandler(bannerListener), null, BannerThread.TYPE_LIST).start();
-        awaitResult();
-        assertEquals(true, results.get(0)[0]);
-        List banners = (List) results.get(0)[2];
-        assertEquals(Store.TAGS.length + 1, banners.size());
-        for (int i = 0; i < Store.TAGS.length; i++) {
-            assertEquals(Store.TAGS[i], ((Banner) banners.get(i)).tag);
-        }
-        Banner app = (Banner) banners.get(Store.TAGS.length);
-        assertEquals(Banner.TYPE_APP, app.type);
-        assertEquals("com.example.jokes", app.packageName);
-    }
 
     @Test
     public void anErrorReplyIsAFailure() {

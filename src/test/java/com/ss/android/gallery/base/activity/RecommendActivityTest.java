@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.concurrent.Callable;
 
 import standin.ContentServer;
+import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +79,13 @@ public class RecommendActivityTest {
         Screens.capture(activity, "recommend");
         Banner heavy = (Banner) list.getAdapter().getItem(1);
         assertEquals("Heavy", heavy.title);
+        // under the header: one banner per tag, in the server's order, then the app
+        for (int i = 0; i < Store.TAGS.length; i++) {
+            assertEquals(Store.TAGS[i], ((Banner) list.getAdapter().getItem(1 + i)).tag);
+        }
+        Banner app = (Banner) list.getAdapter().getItem(1 + Store.TAGS.length);
+        assertEquals(Banner.TYPE_APP, app.type);
+        assertEquals("com.example.jokes", app.packageName);
         assertEquals("Heavy", GalleryApp.getInstance().lookupName(activity, "heavy"));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
