@@ -192,9 +192,8 @@ public class DownloadServiceTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
 
-        list.startDownload();
-        assertEquals(app.getString(R.string.hint_network_not_avail), ShadowToast.getTextOfLatestToast());
-        // a download queued before the network went keeps waiting for it
+        // the entry refuses a new download (MainActivityTest.downloadWithoutNetworkSaysSo); one queued
+        // before the network went keeps waiting for it
         DownloadService.setDownloadQueue(list.items(), 0, list.items().size());
         Waits.until("the waiting notice", notified(R.id.notify_downloading));
         assertEquals(String.format(app.getString(R.string.notify_download_wait_network), 0, list.items().size()),
