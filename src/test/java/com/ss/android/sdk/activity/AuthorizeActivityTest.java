@@ -106,11 +106,18 @@ public class AuthorizeActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(spipe.isLoggedIn());
         assertTrue(spipe.isPlatformBound("sina_weibo"));
-        Store.User user = server.store().userByName(spipe.getUserName());
+        final Store.User user = server.store().userByName(spipe.getUserName());
         assertEquals(user.id, spipe.getUserId());
         // the "tell your friends" box was ticked on the page: shared once, not again on a later sign-in, even
         // after a restart
-        assertEquals(1, user.appShares);
+        Waits.until("the app shared", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                synchronized (server.store()) {
+                    return user.appShares == 1;
+                }
+            }
+        });
         for (PlatformInfo p : Accounts.reset().getPlatforms()) {
             if ("sina_weibo".equals(p.key)) {
                 assertTrue(p.tipShown);
