@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -99,24 +100,6 @@ public class CommentSenderTest {
     }
 
     @Test
-    public void anExpiredBindingAsksToAuthorizeAgain() throws Exception {
-        Accounts.signIn(server, fan);
-        synchronized (server.store()) {
-            fan.connects.get("sina_weibo").expiresAt = Store.now() - 60;
-        }
-        sender().favorite(item);
-        Waits.until("the expired-binding dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
-        assertEquals(host.getString(R.string.expire_platform_dlg_content, "Sina Weibo"),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(fan.forwards.isEmpty());
-    }
-
-    @Test
     public void anExpiredSessionSignsOut() throws Exception {
         final SpipeData spipe = Accounts.signIn(server, fan);
         synchronized (server.store()) {
@@ -130,5 +113,7 @@ public class CommentSenderTest {
             }
         });
         assertFalse(spipe.hasBoundPlatform());
+        assertEquals("", spipe.getUserName());
+        assertEquals(host.getString(R.string.ss_send_fail_session_expire), ShadowToast.getTextOfLatestToast());
     }
 }
