@@ -44,6 +44,7 @@ import com.ss.android.sdk.app.ActionThread;
 import com.ss.android.sdk.app.ActionToken;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.Screens;
+import com.ss.android.test.Statics;
 import com.ss.android.test.Waits;
 
 import org.junit.After;
@@ -83,6 +84,8 @@ public class ExhibitionActivity2Test {
         server = ContentServer.start(0);
         server.useAsProxy();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a store of its own: the one an earlier test made may still hold that test's actions
+        Statics.clear(PictureDBManager.class, "instance");
     }
 
     @After
