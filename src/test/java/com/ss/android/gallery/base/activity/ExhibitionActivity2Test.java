@@ -40,7 +40,6 @@ import com.ss.android.gallery.base.task.QueryCallback;
 import com.ss.android.gallery.base.task.QueryResultHandler;
 import com.ss.android.gallery.funny.FunnyGalleryApp;
 import com.ss.android.sdk.CommentDialog;
-import com.ss.android.sdk.app.ActionThread;
 import com.ss.android.sdk.app.ActionToken;
 import com.ss.android.test.Accounts;
 import com.ss.android.test.Screens;
@@ -392,13 +391,6 @@ public class ExhibitionActivity2Test {
         digg.performClick();
         assertEquals(diggs + 1, item.diggCount);
         assertEquals(buries, item.buryCount);
-        // the answer is handled before the viewer goes, so the kept digg is dropped (the store outlives the test)
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof ActionThread) {
-                t.join();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
