@@ -38,6 +38,7 @@ public class ApkItem implements Parcelable {
         localFileName = parcel.readString();
         url = parcel.readString();
         size = parcel.readLong();
+        md5 = parcel.readString();
         downloadTread = (DownloadThread) parcel.readValue(DownloadThread.class
                 .getClassLoader());
     }
@@ -49,6 +50,7 @@ public class ApkItem implements Parcelable {
         parcel.writeString(localFileName);
         parcel.writeString(url);
         parcel.writeLong(size);
+        parcel.writeString(md5);
         parcel.writeValue(downloadTread);
     }
 
