@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference;
  */
 class AnimatedLoadingDrawable extends AnimationDrawable {
     /**
-     * Never assigned here, so getTask throws unless the field is set elsewhere.
+     * Never assigned here, so getTask returns null unless the field is set elsewhere.
      */
     private WeakReference taskRef;
 
     public BitmapLoadTask getTask() {
-        return (BitmapLoadTask)taskRef.get();
+        return taskRef == null ? null : (BitmapLoadTask)taskRef.get();
     }
 }
