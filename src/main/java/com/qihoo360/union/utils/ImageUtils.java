@@ -86,6 +86,8 @@ public class ImageUtils {
         options.inPreferredConfig = Bitmap.Config.ARGB_4444; // default is Config.ARGB_8888  
         
         String[] fileList = targetDir.list();
+        if (fileList == null)
+        	return bm;
         // Every file is scanned, so expired files are pruned on each lookup, not only for this
         // url.
         for (String aFile : fileList) {
@@ -137,6 +139,8 @@ public class ImageUtils {
         // Any file whose name before the last dot starts with this name counts as already cached,
         // so nothing is rewritten.
         String[] fileList = targetDir.list();
+        if (fileList == null)
+        	return;
         for (String aFile : fileList) {
         	int pos = aFile.lastIndexOf(".");
         	if (pos < 0)
