@@ -80,7 +80,11 @@ public class SysUtil {
 					TelephonyManager tm = (TelephonyManager) context
 							.getSystemService(Context.TELEPHONY_SERVICE);
 
-					deviceId = tm.getDeviceId();
+					try {
+						deviceId = tm.getDeviceId();
+					} catch (Exception e) {
+						deviceId = null;
+					}
 					// Fallback order is telephony device ID, CPU serial, build serial, Android ID,
 					// IMSI, Wi-Fi MAC, then a random UUID. Each fallback gets a one-letter prefix
 					// (C, S, A, I, M, U) naming its source; the telephony ID keeps no prefix.
@@ -94,7 +98,11 @@ public class SysUtil {
 							if (isInvalidId(context, deviceId)) {
 								deviceId = getAndroidId(context);
 								if (isInvalidId(context, deviceId)) {
-									deviceId = getSubscriberId2(context);
+									try {
+										deviceId = getSubscriberId2(context);
+									} catch (Exception e) {
+										deviceId = null;
+									}
 									if (isInvalidId(context, deviceId)) {
 										deviceId = getMacAddress(context);
 										if (isInvalidId(context, deviceId)) {
