@@ -26,6 +26,8 @@ public class DotIndicator extends ImageView {
     public DotIndicator(Context context) {
         super(context);
         this.context = context;
+        selectedColor = context.getResources().getColor(R.color.dot_select_color);
+        unselectedColor = context.getResources().getColor(R.color.dot_unselect_color);
         init();
     }
 
@@ -43,8 +45,8 @@ public class DotIndicator extends ImageView {
         selectedColor = a.getColor(1, res.getColor(R.color.dot_select_color));
         unselectedColor = a.getColor(2, res.getColor(R.color.dot_unselect_color));
         // init must run after the colors are read, since it builds the paints from selectedColor
-        // and unselectedColor; the one-argument constructor skips attributes, so both colors stay
-        // 0 there.
+        // and unselectedColor; the one-argument constructor skips attributes and uses the shared
+        // dot color resources.
         init();
     }
 
