@@ -52,14 +52,14 @@ public class ImageCache extends BitmapCache {
 				if(ch > itemH){
 					Matrix matrix = new Matrix();
 					float scale = 1.0F * picW / itemW;
-					matrix.postScale(scale, scale);
+					matrix.postScale(1.0F / scale, 1.0F / scale);
 					adjBitmap = Bitmap.createBitmap(b, 0, 0, picW, (int)(scale * itemH), matrix, true);
 					// The source is recycled only after createBitmap has produced the new bitmap.
 					b.recycle();
 				}else{
 					Matrix matrix = new Matrix();
 					float scale = 1.0F * picH / itemH;
-					matrix.postScale(scale, scale);
+					matrix.postScale(1.0F / scale, 1.0F / scale);
 					adjBitmap = Bitmap.createBitmap(b, 0, 0, (int)(scale * itemW), picH, matrix, true);
 					b.recycle();
 				}
