@@ -60,6 +60,7 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 			this.syncTask.cancel();
 			this.syncTask = null;
 		}
+		syncing = false;
 	}
 
 	@Override
@@ -91,7 +92,8 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 		}
 		// This hint stays until the sync reply replaces it.
 		this.showHintSticky(this.getString(R.string.fav_hint_syncing), false);
-		new FavoritesThread(this.getActivity(), this.handler, this.listTag).start();
+		this.syncTask = new FavoritesThread(this.getActivity(), this.handler, this.listTag);
+		this.syncTask.start();
 		EventLogger.onEvent(activity, this.eventTag, "fav_sync_" + this.listTag);
 	}
 
