@@ -791,6 +791,11 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         syncListeners.add(listener);
     }
     
+    public void removeSyncListener(ResultListener listener)
+    {
+        syncListeners.remove(listener);
+    }
+    
     public void addAuthListener(MessageResultListener listener)
     {
         authListeners.add(listener);

@@ -604,6 +604,10 @@ public class SettingFragment  extends BaseFragment
     public void onDestroyView() {
         if(settings != null)
             settings.removeCacheSizeListener(this);
+        if (accountManager != null) {
+            accountManager.removeSyncListener(this);
+            accountManager.removeAuthListener(this);
+        }
         super.onDestroyView();
     }
 
