@@ -57,8 +57,8 @@ public class PictureDBManager extends AbsDbHelper {
       // readPicture(cursor, true) expects it. Newest rank comes first.
       SQL_FEED_LIST = "SELECT " + PICTURE_COLUMNS_JOINED + ",feed_rank FROM feed_list JOIN new_picture ON feed_list.feed_tag = new_picture.tag AND feed_list.feed_id = new_picture.item_id ORDER BY feed_list.feed_rank DESC ";
       // This is the paging query for the feed: it returns only entries with rank strictly below
-      // the bound. Unlike SQL_FEED_LIST, these rows are sorted by rank ascending.
-      SQL_FEED_LIST_BEFORE_RANK = "SELECT " + PICTURE_COLUMNS_JOINED + ",feed_rank FROM feed_list JOIN new_picture ON feed_list.feed_rank < ? AND feed_list.feed_tag = new_picture.tag AND feed_list.feed_id = new_picture.item_id ORDER BY feed_list.feed_rank ASC ";
+      // the bound. Like SQL_FEED_LIST, these rows are sorted by rank descending.
+      SQL_FEED_LIST_BEFORE_RANK = "SELECT " + PICTURE_COLUMNS_JOINED + ",feed_rank FROM feed_list JOIN new_picture ON feed_list.feed_rank < ? AND feed_list.feed_tag = new_picture.tag AND feed_list.feed_id = new_picture.item_id ORDER BY feed_list.feed_rank DESC ";
    }
 
    private PictureDBManager(Context context) {
