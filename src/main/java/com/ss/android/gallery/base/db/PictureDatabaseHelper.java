@@ -10,9 +10,9 @@ import com.ss.android.common.util.Logger;
 class PictureDatabaseHelper extends SQLiteOpenHelper {
 
     public PictureDatabaseHelper(Context context) {
-        // Schema version 8. Raising it makes SQLiteOpenHelper run onUpgrade with the stored
+        // Schema version 9. Raising it makes SQLiteOpenHelper run onUpgrade with the stored
         // version as oldV.
-        super(context, "funnygallery.db", null, 8);
+        super(context, "funnygallery.db", null, 9);
     }
 
     @Override
@@ -79,14 +79,23 @@ class PictureDatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        // These statements share one try block. If one throws, the statements after it in this
+        // Each ALTER has its own try block, since the column may already exist. The remaining
+        // statements share one try block. If one throws, the statements after it in this
         // step do not run.
         if (oldV < 6) {
             try {
                 db.execSQL("ALTER TABLE hot_list ADD hot_type INTEGER NOT NULL DEFAULT 1");
+            } catch (Exception e) {
+                Logger.d("PictureDBManager", "upgrade to v6 exception " + e);
+            }
 
+            try {
                 db.execSQL("ALTER TABLE tag_list ADD verbose VARCHAR");
+            } catch (Exception e) {
+                Logger.d("PictureDBManager", "upgrade to v6 exception " + e);
+            }
 
+            try {
                 db.execSQL("CREATE TABLE feed_list (_id INTEGER  PRIMARY KEY AUTOINCREMENT, feed_id INTEGER NOT NULL, feed_tag VARCHAR, feed_rank INTEGER NOT NULL DEFAULT 0 )");
 
                 db.execSQL("CREATE INDEX idx_hot ON hot_list (hot_type, hot_tag, _id)");
