@@ -96,7 +96,8 @@ public class FileOnlyGifView extends ImageView implements ParseListener {
                     case WAIT_FINISH: {
                         if ( result == -1 ) {
                             if ( decoder.getFrameCount() > 1 ) {
-                                new DecodeThread(this, decoder).start();
+                                decodeThread = new DecodeThread(this, decoder);
+                                decodeThread.start();
                             } else {
                                 notifyHandler();
                             }
