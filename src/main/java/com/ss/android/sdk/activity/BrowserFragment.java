@@ -46,6 +46,9 @@ public class BrowserFragment extends Fragment {
             }
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            if (Build.VERSION.SDK_INT >= 15) {
+                intent.setSelector(null);
+            }
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
