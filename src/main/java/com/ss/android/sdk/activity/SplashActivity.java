@@ -158,9 +158,9 @@ public abstract class SplashActivity extends BaseActivity implements MessageCall
         }
         if (!StringUtils.isEmpty(ad.webUrl)
                 && (ad.webUrl.startsWith("http://") || ad.webUrl.startsWith("https://"))) {
-            // Only the go-to-main message is cancelled; the ad step 102 may still run while the
-            // browser is open.
+            // The go-to-main and ad steps are cancelled; onActivityResult resumes with 102.
             handler.removeMessages(100);
+            handler.removeMessages(102);
             Intent adIntent = new Intent(this, BrowserActivity.class);
             adIntent.setData(Uri.parse(ad.webUrl));
             if (!StringUtils.isEmpty(ad.title)) {
