@@ -921,8 +921,9 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
                 }
             }
         } else if (!StringUtils.isEmpty(comment.userProfileUrl)) {
-            String url = comment.userProfileUrl.toLowerCase();
-            if (url.startsWith("http://") || url.startsWith("https://")) {
+            String url = comment.userProfileUrl;
+            String lowerUrl = url.toLowerCase();
+            if (lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://")) {
                 try {
                     Intent intent = new Intent(context,
                             BrowserActivity.class);
