@@ -1195,8 +1195,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         first = true;
         for (PlatformInfo platform : this.platforms)
         {
-            if (platform.bound && publishSelection.get(platform.key) != null
-                    && ((Boolean) publishSelection.get(platform.key)).booleanValue())
+            if (platform.bound && platform.publishSelected)
             {
                 if (!first)
                 {
