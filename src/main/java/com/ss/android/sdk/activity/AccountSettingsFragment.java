@@ -405,9 +405,8 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the auth listener is removed here; the sync listener added in onActivityCreated
-        // stays registered.
         if (accountManager != null) {
+            accountManager.removeSyncListener(this);
             accountManager.removeAuthListener(this);
         }
     }
