@@ -115,6 +115,9 @@ public class SplashActivityTest {
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://isub.gallery.example/2/wap/app/", page.getDataString());
+        // The ad's display time runs out while the page is open: the splash waits for the page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(splash).receiveResult(page, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("test.MAIN", shadowOf(splash).getNextStartedActivity().getAction());
