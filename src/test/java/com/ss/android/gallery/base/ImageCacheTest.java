@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
+import com.ss.android.common.util.DensityUtils;
 import com.ss.android.common.util.HashUtils;
 import com.ss.android.gallery.base.data.GalleryImage;
 import com.ss.android.gallery.base.db.PictureDBManager;
@@ -14,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +59,21 @@ public class ImageCacheTest {
         assertFalse(new File(dir, "f200.dat").exists());
         assertTrue(new File(dir, "f201.dat").exists());
         assertEquals(800, dir.listFiles().length - 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTallPictureIsCutAndShrunkToItsGridCell() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageCache cache = new ImageCache(context);
+        File file = new File(cache.getCacheFilePath("tall"));
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(480, 960, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+
+        Bitmap cell = cache.loadScaledBitmap("tall", 480);
+        assertEquals(160, cell.getWidth());
+        assertEquals((int) DensityUtils.dipToPx(context, 80), cell.getHeight());
     }
 }
