@@ -791,6 +791,11 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         syncListeners.add(listener);
     }
     
+    public void removeSyncListener(ResultListener listener)
+    {
+        syncListeners.remove(listener);
+    }
+    
     public void addAuthListener(MessageResultListener listener)
     {
         authListeners.add(listener);
@@ -1190,8 +1195,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         first = true;
         for (PlatformInfo platform : this.platforms)
         {
-            if (platform.bound && publishSelection.get(platform.key) != null
-                    && ((Boolean) publishSelection.get(platform.key)).booleanValue())
+            if (platform.bound && platform.publishSelected)
             {
                 if (!first)
                 {
