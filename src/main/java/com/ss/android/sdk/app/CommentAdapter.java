@@ -356,8 +356,8 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
             // below must be set after it returns true.
             boolean dosomething = diggOrBury(comment, true);
             if (dosomething) {
-                holder.nameView.setEnabled(!comment.userDigg);
-                holder.nameView.setText(String.format(diggFormat,
+                holder.diggCountView.setEnabled(!comment.userDigg);
+                holder.diggCountView.setText(String.format(diggFormat,
                         comment.diggCount));
                 if (this.settings.isDiggAnimEnabled()) {
                     if (holder.animView != null)
@@ -859,38 +859,38 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
 
     protected void applyCommentTheme(CommentHolder holder) {
         boolean night = holder.selected;
-        holder.countView.setTextColor(night ? nicknameColorNight : nicknameColor);
+        holder.nameView.setTextColor(night ? nicknameColorNight : nicknameColor);
         holder.timeView.setTextColor(night ? timeColorNight : timeColor);
-        holder.nameView.setTextColor(night ? diggTextColorsNight : diggTextColors);
+        holder.diggCountView.setTextColor(night ? diggTextColorsNight : diggTextColors);
         int id = night ? R.drawable.ss_comment_digg_night
                 : R.drawable.ss_comment_digg;
         if(holder.animView!=null){
             holder.animView.setTextColor(night ? diggAnimColorNight
                     : diggAnimColor);
         }
-        holder.diggCountView.setTextColor(night ? contentColorNight : contentColor);
+        holder.contentView.setTextColor(night ? contentColorNight : contentColor);
 
         int divider_bg = night ? R.drawable.comment_item_bg_night
                 : R.drawable.comment_item_bg;
-        if (holder.footerView != null)
-            DensityUtils.setBackground(holder.footerView, divider_bg);
+        if (holder.itemBackgroundView != null)
+            DensityUtils.setBackground(holder.itemBackgroundView, divider_bg);
 
         if (isDiggAnimated() && holder.diggContainer != null) {
-            DensityUtils.setBackground(holder.nameView, id);
+            DensityUtils.setBackground(holder.diggCountView, id);
         } else if (holder.diggContainer != null) {
             if (this.settings.isDiggIconLeft()) {
-                holder.nameView
+                holder.diggCountView
                         .setCompoundDrawablesWithIntrinsicBounds(id, 0, 0, 0);
             } else {
-                holder.nameView
+                holder.diggCountView
                         .setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
             }
         }
-        if (holder.actionView != null) {
-            holder.actionView.setBackgroundResource(night ? R.drawable.doubleline_comment_night : R.drawable.doubleline_comment);
+        if (holder.dividerView != null) {
+            holder.dividerView.setBackgroundResource(night ? R.drawable.doubleline_comment_night : R.drawable.doubleline_comment);
         }
 
-        holder.iconView.setColorFilter(night ? nightColorFilter : null);
+        holder.avatarView.setColorFilter(night ? nightColorFilter : null);
     }
 
     protected final boolean showLastHotDivider;
@@ -973,38 +973,38 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
         } else {
             convertView = inflater.inflate(getCommentLayoutId(), parent, false);
             holder = new CommentHolder(this);
-            holder.contentView = convertView;
-            holder.actionView = convertView.findViewById(R.id.divider);
-            holder.footerView = convertView.findViewById(R.id.comment_item_bg);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.ss_avatar);
-            holder.countView = (TextView) convertView.findViewById(R.id.ss_user);
-            holder.divider = convertView.findViewById(R.id.mark_v);
+            holder.rowView = convertView;
+            holder.dividerView = convertView.findViewById(R.id.divider);
+            holder.itemBackgroundView = convertView.findViewById(R.id.comment_item_bg);
+            holder.avatarView = (ImageView) convertView.findViewById(R.id.ss_avatar);
+            holder.nameView = (TextView) convertView.findViewById(R.id.ss_user);
+            holder.verifiedMark = convertView.findViewById(R.id.mark_v);
             holder.timeView = (TextView) convertView.findViewById(R.id.comment_time);
 
-            holder.buryContainer = (View)convertView.findViewById(R.id.user_container);
+            holder.userContainer = (View)convertView.findViewById(R.id.user_container);
             holder.diggContainer = convertView.findViewById(R.id.digg_layout);
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.digg_count);
+            holder.diggCountView = (TextView) convertView.findViewById(R.id.digg_count);
 
-            holder.diggCountView = (TextView) convertView
+            holder.contentView = (TextView) convertView
                     .findViewById(R.id.ss_content);
             holder.animView = (ActionAnimView) convertView
                     .findViewById(R.id.digg_anim);
-            holder.diggIcon = (ImageView) convertView.findViewById(R.id.popicon);
+            holder.popIcon = (ImageView) convertView.findViewById(R.id.popicon);
 
             if (holder.diggContainer != null)
                 holder.diggContainer.setOnClickListener(holder.diggButtonListener);
-            if (holder.diggIcon != null) {
-                holder.diggIcon.setOnClickListener(holder.shareClickListener);
+            if (holder.popIcon != null) {
+                holder.popIcon.setOnClickListener(holder.itemActionClickListener);
             }
 
-            holder.iconView.setOnClickListener(holder.diggClickListener);
-            holder.buryContainer.setOnClickListener(holder.buryClickListener);
+            holder.avatarView.setOnClickListener(holder.avatarClickListener);
+            holder.userContainer.setOnClickListener(holder.nameClickListener);
 
             // Whether tapping the comment text is handled depends on a resource flag, so layouts
             // can turn it on or off without a code change.
             if (context.getResources().getBoolean(R.bool.comment_adapter2_register_content_click_event)) {
-                holder.diggCountView.setOnClickListener(holder.shareClickListener);
+                holder.contentView.setOnClickListener(holder.itemActionClickListener);
             }
             
             convertView.setTag(holder);
@@ -1018,28 +1018,28 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
             Logger.d("CommentAdapter", "exception item is null");
         }
 
-        holder.countView.setText(data.userName);
+        holder.nameView.setText(data.userName);
 
-   	    if (data.verified) holder.divider.setVisibility(View.VISIBLE);
-    	else holder.divider.setVisibility(View.INVISIBLE);
+   	    if (data.verified) holder.verifiedMark.setVisibility(View.VISIBLE);
+    	else holder.verifiedMark.setVisibility(View.INVISIBLE);
 
         // createTime is in seconds and is scaled to milliseconds for the formatter; for example,
         // 1000 becomes 1000000.
         String time = timeFormatter.formatTime(data.createTime * 1000L);
         holder.timeView.setText(time);
 
-        holder.nameView.setText(String.format(diggFormat, data.diggCount));
+        holder.diggCountView.setText(String.format(diggFormat, data.diggCount));
         if (this.settings.isDiggIconLeft()) {
-            holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
+            holder.diggCountView.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ss_comment_digg, 0, 0, 0);
         } else {
-            holder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+            holder.diggCountView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ss_comment_digg, 0);
         }
         if (holder.diggContainer != null)
             holder.diggContainer.setEnabled(!data.userDigg);
-        holder.nameView.setEnabled(!data.userDigg);
-        holder.diggCountView.setText(data.text);
+        holder.diggCountView.setEnabled(!data.userDigg);
+        holder.contentView.setText(data.text);
 
         // The comment theme is only applied when the app supports night mode. Otherwise the holder
         // keeps its layout colors.
@@ -1068,14 +1068,14 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
                 resId = night ? R.drawable.middle_commentlistbg_comment_night
                         : R.drawable.middle_commentlistbg_comment;
             }
-            DensityUtils.setBackground(holder.contentView, resId);
-            if (holder.actionView != null) {
-                holder.actionView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
+            DensityUtils.setBackground(holder.rowView, resId);
+            if (holder.dividerView != null) {
+                holder.dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
             }
         }
 
         String url = data.avatarUrl;
-        this.avatarLoader.loadAvatar(holder.iconView, url);
+        this.avatarLoader.loadAvatar(holder.avatarView, url);
 
         onCommentBound(convertView, holder);
         return convertView;

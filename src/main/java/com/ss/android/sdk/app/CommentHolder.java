@@ -12,26 +12,26 @@ import com.ss.android.sdk.view.ActionAnimView;
  */
 public class CommentHolder
 {
-    public TextView nameView;
-    public TextView timeView;
-    public View contentView;
-    public View actionView;
-    public ActionAnimView animView;
     public TextView diggCountView;
+    public TextView timeView;
+    public View rowView;
+    public View dividerView;
+    public ActionAnimView animView;
+    public TextView contentView;
     public View diggContainer;
-    public View buryContainer;
-    public ImageView diggIcon;
-    public TextView countView;
-    public View divider;
-    public ImageView iconView;
-    public View footerView;
+    public View userContainer;
+    public ImageView popIcon;
+    public TextView nameView;
+    public View verifiedMark;
+    public ImageView avatarView;
+    public View itemBackgroundView;
     public int position;
     public boolean selected;
     public Comment data;
-    public final View.OnClickListener diggClickListener;
-    public final View.OnClickListener buryClickListener;
+    public final View.OnClickListener avatarClickListener;
+    public final View.OnClickListener nameClickListener;
     public final View.OnClickListener diggButtonListener;
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener itemActionClickListener;
     final CommentAdapter owner;
 
     /**
@@ -41,9 +41,9 @@ public class CommentHolder
     protected CommentHolder(CommentAdapter owner) {
         this.owner = owner;
         this.selected = false;
-        this.diggClickListener = new DiggClickListener2(this);
-        this.buryClickListener = new BuryClickListener2(this);
+        this.avatarClickListener = new AvatarClickListener(this);
+        this.nameClickListener = new NameClickListener(this);
         this.diggButtonListener = new DiggButtonClickListener(this);
-        this.shareClickListener = new ItemActionClickListener(this);
+        this.itemActionClickListener = new ItemActionClickListener(this);
     }
 }

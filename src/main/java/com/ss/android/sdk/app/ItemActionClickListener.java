@@ -13,7 +13,7 @@ class ItemActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null callback makes the click do nothing.
         if (this.holder.owner.callback != null) {
-            this.holder.owner.callback.onItemAction(this.holder.data, this.holder.diggIcon, this.holder.position);
+            this.holder.owner.callback.onItemAction(this.holder.data, this.holder.popIcon, this.holder.position);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.ss.android.sdk.app;
 
 import android.view.View;
 
-class DiggClickListener2 implements View.OnClickListener {
+class AvatarClickListener implements View.OnClickListener {
     final CommentHolder holder;
 
-    DiggClickListener2(CommentHolder holder) {
+    AvatarClickListener(CommentHolder holder) {
         this.holder = holder;
     }
 
