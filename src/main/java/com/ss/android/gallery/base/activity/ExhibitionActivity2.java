@@ -84,7 +84,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
     public View.OnClickListener favorClickListener = new ExhibitionSecondClickListener(this);
     public View.OnClickListener downloadClickListener = new ExhibitionThirdClickListener(this);
-    public View.OnClickListener shareClickListener = new ExhibitionRefreshClickListener(this);
+    public View.OnClickListener shareClickListener = new ExhibitionShareClickListener(this);
 
     private ShareManager shareManager;
     private View similarButton;

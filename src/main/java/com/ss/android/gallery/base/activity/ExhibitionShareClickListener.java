@@ -3,12 +3,12 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener shares the current item.
+ * Shares the current item.
  */
-class ExhibitionRefreshClickListener implements android.view.View.OnClickListener {
+class ExhibitionShareClickListener implements android.view.View.OnClickListener {
     final ExhibitionActivity2 activity;
 
-    ExhibitionRefreshClickListener(ExhibitionActivity2 activity) {
+    ExhibitionShareClickListener(ExhibitionActivity2 activity) {
         this.activity = activity;
     }
 
