@@ -51,7 +51,7 @@ public class StringUtils {
 
 	public static String getDownloadCountText(Context context, int count) {
 		// count/10000 + 1 is passed as a float, so 0 gives 1.0 and 25000 gives 3.5.
-		return context.getString(context.getResources().getIdentifier("qihoo_download_10_thousand", "string", context.getPackageName()), (float) (count / 10000.0f + 1));
+		return context.getString(context.getResources().getIdentifier("qihoo_download_10_thousand", "string", context.getPackageName()), count / 10000.0f + 1);
 	}
 
 	public static String encodeWithKey(String input, String key) {

@@ -12,7 +12,7 @@ public class TopBarUtils {
         String title, BackHandler callback) {
         int idx = 0;
         for (int cvt = bars.length; idx < cvt; ++idx) {
-            View v = (View) bars[idx];
+            View v = bars[idx];
             // visibilities must be at least as long as bars.
             v.setVisibility(visibilities[idx]);
             // Hidden bars are skipped, so they keep any old listener or text.

@@ -160,7 +160,7 @@ public class AlertManager implements MessageCallback{
 				imageLoader.load(item.getImageUrl(), item, null, null);
 			}
 
-			Activity activity = appContext.currentActivityRef != null ? (Activity) appContext.currentActivityRef.get() : null;
+			Activity activity = appContext.currentActivityRef != null ? appContext.currentActivityRef.get() : null;
 			if (activity != null){
 				scheduleAlert(0L);
 			}
@@ -178,7 +178,7 @@ public class AlertManager implements MessageCallback{
 		if (alerts.isEmpty())
 			return;
 
-		Activity activity = appContext.currentActivityRef != null ? (Activity) appContext.currentActivityRef.get() : null;
+		Activity activity = appContext.currentActivityRef != null ? appContext.currentActivityRef.get() : null;
 		if (activity == null || (activity instanceof BaseActivity && !((BaseActivity)activity).isActive())){
 			return;
 		}
@@ -359,7 +359,7 @@ public class AlertManager implements MessageCallback{
 	 */
 	public void showFeedbackIfNeeded(){
 
-		Activity activity = appContext.currentActivityRef != null ? (Activity) appContext.currentActivityRef.get() : null;
+		Activity activity = appContext.currentActivityRef != null ? appContext.currentActivityRef.get() : null;
 		boolean isFeedbackActivity = activity instanceof FeedbackActivity;
 		if (!isFeedbackActivity){
 			if (activity instanceof BaseActivity && ((BaseActivity)activity).isActive()){

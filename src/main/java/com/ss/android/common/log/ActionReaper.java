@@ -48,10 +48,10 @@ class ActionReaper extends Thread {
                         break;
                     }
                     if (!owner.actionQueue.isEmpty()) {
-                        actionRecord = (ActionRecord) owner.actionQueue.poll();
+                        actionRecord = owner.actionQueue.poll();
                     }
                 } else {
-                    actionRecord = (ActionRecord) owner.actionQueue.poll();
+                    actionRecord = owner.actionQueue.poll();
                 }
             }
             if (actionRecord != null) {

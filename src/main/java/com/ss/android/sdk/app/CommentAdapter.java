@@ -981,7 +981,7 @@ public class CommentAdapter extends BaseAdapter implements LifecycleListener {
             holder.verifiedMark = convertView.findViewById(R.id.mark_v);
             holder.timeView = (TextView) convertView.findViewById(R.id.comment_time);
 
-            holder.userContainer = (View)convertView.findViewById(R.id.user_container);
+            holder.userContainer = convertView.findViewById(R.id.user_container);
             holder.diggContainer = convertView.findViewById(R.id.digg_layout);
 
             holder.diggCountView = (TextView) convertView.findViewById(R.id.digg_count);

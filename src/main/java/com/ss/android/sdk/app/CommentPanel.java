@@ -166,7 +166,7 @@ public class CommentPanel
             Comment entry = this.adapter.getComment(position);
             Comment comment;
             if (entry instanceof Comment)
-                comment = (Comment) entry;
+                comment = entry;
             else
                 comment = null;
             if (comment != null)
@@ -297,7 +297,7 @@ public class CommentPanel
             Comment entry = this.adapter.getComment(this.selectedPosition);
             Comment comment;
             if (entry instanceof Comment)
-                comment = (Comment) entry;
+                comment = entry;
             else
                 comment = null;
             if (comment != null)
@@ -466,7 +466,7 @@ public class CommentPanel
             Comment entry = this.adapter.getComment(this.selectedPosition);
             Comment comment;
             if (entry instanceof Comment)
-                comment = (Comment) entry;
+                comment = entry;
             else
                 comment = null;
             if (comment != null)

@@ -91,7 +91,7 @@ public class DotImageView extends ImageView {
 			// Total row width is 2r per dot plus a spacing between each pair, so 3 dots at r=4px
 			// and spacing 4px give 24+8=32px; nonNegative keeps the single-dot case from
 			// subtracting a spacing.
-			int width = (int) ((dotRadius * 2) * dotCount + nonNegative((dotCount - 1)) * dotSpacing);
+			int width = (dotRadius * 2) * dotCount + nonNegative((dotCount - 1)) * dotSpacing;
 			// Offset is the dot's center from the row's left edge, stepping by one diameter plus
 			// one spacing; dot 0 sits at r.
 			int offset = (2 * dotRadius + dotSpacing) * i + dotRadius;

@@ -85,7 +85,7 @@ public class DotIndicator extends ImageView {
         for (int i = 0; i < dotCount; i++) {
             // Row width is 2r per dot plus a spacing between each pair; with 3 dots, r=4 and
             // spacing 4 that is 24+8=32px.
-            int width = (int) ((dotRadius * 2) * dotCount + nonNegative((dotCount - 1)) * dotSpacing);
+            int width = (dotRadius * 2) * dotCount + nonNegative((dotCount - 1)) * dotSpacing;
             int offset = (2 * dotRadius + dotSpacing) * i + dotRadius;
             // Centers the row in the view width; the offset is measured to each dot's center.
             int x = getWidth() / 2 - width / 2 + offset;

@@ -203,7 +203,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
      */
     protected void updateFavorButton(int position) {
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
-            GalleryImage item = (GalleryImage) items.get(position);
+            GalleryImage item = items.get(position);
             if (item.deleted) {
                 this.favorButton.setImageResource(R.drawable.ic_action_favor_on);
             } else {
@@ -365,7 +365,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
      */
     void toggleFavorite() {
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
-            GalleryImage item = (GalleryImage) items.get(currentIndex);
+            GalleryImage item = items.get(currentIndex);
             item.deleted = !item.deleted;
             appConfig.setTimestamp(System.currentTimeMillis());
             if (item.deleted) {
@@ -393,7 +393,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
     GalleryImage getCurrentImage() {
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
-            GalleryImage item = (GalleryImage) items.get(currentIndex);
+            GalleryImage item = items.get(currentIndex);
             return item;
         }
         return null;
@@ -448,7 +448,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
             return;
         }
 
-        GalleryImage item = (GalleryImage) items.get(index);
+        GalleryImage item = items.get(index);
         if (item == null) {
             return;
         }
@@ -544,7 +544,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
                 return;
             }
 
-            GalleryImage item = (GalleryImage) items.get(index);
+            GalleryImage item = items.get(index);
             if (item != null) {
                 historyManager.savePosition(tag, item.rank);
             }
@@ -628,7 +628,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
         }
         loadingMore = true;
         // The next page is the 20 items older than the last loaded item's rank.
-        GalleryImage lastItem = (GalleryImage) items.get(items.size() - 1);
+        GalleryImage lastItem = items.get(items.size() - 1);
         long time = lastItem.rank;
         GalleryQuery query = new GalleryQuery(0, fromCache, tag, 0, time, 20, listType, 0, false);
         new GalleryQueryThread(this, loadCallback, query).start();

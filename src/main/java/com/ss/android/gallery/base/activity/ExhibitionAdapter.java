@@ -141,11 +141,11 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             holder.gifView = (FileOnlyGifView)v.findViewById(R.id.gifview);
             holder.image = (ImageView)v.findViewById(R.id.imageview);
             holder.label = (TextView)v.findViewById(R.id.desc);
-            holder.errorView = (View)v.findViewById(R.id.retry_container);
-            holder.contentView = (View)v.findViewById(R.id.imageview_container);
+            holder.errorView = v.findViewById(R.id.retry_container);
+            holder.contentView = v.findViewById(R.id.imageview_container);
             holder.image.setOnClickListener(imageClickListener);
             holder.errorView.setOnClickListener(retryListener);
-            holder.loadingView = (View)v.findViewById(R.id.progress_bar_container);
+            holder.loadingView = v.findViewById(R.id.progress_bar_container);
             holder.progress = (ProgressBar)v.findViewById(R.id.progress_bar);
             holder.favorCountView = (TextView)v.findViewById(R.id.ss_favor_count);
             holder.commentCountView = (TextView)v.findViewById(R.id.ss_comment_count);
@@ -156,15 +156,15 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             if (fullModeEnabled) {
                 // The full-mode views live in the parent page, not in the recycled item view, so
                 // they are found through parentView.
-                holder.detailPage = (View)parentView.findViewById(R.id.detail_page);
-                View fullModeView = (View)parentView.findViewById(R.id.fullmode_view);
+                holder.detailPage = parentView.findViewById(R.id.detail_page);
+                View fullModeView = parentView.findViewById(R.id.fullmode_view);
                 holder.fullModeView = fullModeView;
-                holder.fullModeLayout = (View)fullModeView.findViewById(R.id.fullmode_layout);
+                holder.fullModeLayout = fullModeView.findViewById(R.id.fullmode_layout);
                 holder.thumbnail = (ImageView)fullModeView.findViewById(R.id.fullmode_image);
                 holder.fullModeLayout.setOnClickListener(fullModeListener);
-                holder.thumbLoadingView = (View)fullModeView.findViewById(R.id.fullmode_progress_view);
+                holder.thumbLoadingView = fullModeView.findViewById(R.id.fullmode_progress_view);
                 holder.thumbProgress = (ProgressBar)fullModeView.findViewById(R.id.fullmode_progress);
-                holder.thumbErrorView = (View)fullModeView.findViewById(R.id.fullmode_retry);
+                holder.thumbErrorView = fullModeView.findViewById(R.id.fullmode_retry);
                 holder.thumbErrorView.setOnClickListener(retryListener);
             }
             holder.adLayout = (AdLayout)v.findViewById(R.id.ad_layout);

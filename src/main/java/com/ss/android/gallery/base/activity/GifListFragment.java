@@ -142,7 +142,7 @@ public class GifListFragment extends GalleryListFragment implements QueryCallbac
         refreshView.setOnRefreshListener(new RefreshListener2(this));
 
         // The inner ListView is the one that gets the footer, listeners and adapter.
-        listView = (ListView)refreshView.getAdapterView();
+        listView = refreshView.getAdapterView();
         
         setupListView(inflater, listView);
 
