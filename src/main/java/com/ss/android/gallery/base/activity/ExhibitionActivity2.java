@@ -82,8 +82,8 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     boolean isGif = false;
     boolean enabled = true;
 
-    public View.OnClickListener favorClickListener = new ExhibitionSecondClickListener(this);
-    public View.OnClickListener downloadClickListener = new ExhibitionThirdClickListener(this);
+    public View.OnClickListener favorClickListener = new ExhibitionFavorClickListener(this);
+    public View.OnClickListener downloadClickListener = new ExhibitionDownloadClickListener(this);
     public View.OnClickListener shareClickListener = new ExhibitionShareClickListener(this);
 
     private ShareManager shareManager;
@@ -242,7 +242,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
         titleBar = findViewById(R.id.title_bar);
         backButton = titleBar.findViewById(R.id.back);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new ExhibitionBackClickListener(this));
 
         toolBar = findViewById(R.id.tool_bar);
         commentButton = toolBar.findViewById(R.id.action_comment);
@@ -313,7 +313,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
         similarButton = titleBar.findViewById(R.id.btn_similar);
         if (listType == 4) {
             similarButton.setVisibility(View.VISIBLE);
-            similarButton.setOnClickListener(new ExhibitionFirstClickListener(this));
+            similarButton.setOnClickListener(new ExhibitionSimilarClickListener(this));
         } else {
             similarButton.setVisibility(View.GONE);
         }

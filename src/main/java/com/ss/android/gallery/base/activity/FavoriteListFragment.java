@@ -157,7 +157,7 @@ public class FavoriteListFragment extends GifListFragment implements MessageCall
 		long version = GalleryApp.getInstance().getTimestamp();
 		if (lastVersion != version) {
 			lastVersion = version;
-			new LoadFavoritesTask2(this).execute();
+			new LoadFavoriteListTask(this).execute();
 		} else {
 			onFavoritesLoaded();
 		}

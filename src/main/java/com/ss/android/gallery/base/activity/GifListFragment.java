@@ -139,7 +139,7 @@ public class GifListFragment extends GalleryListFragment implements QueryCallbac
 
         hintView = (TextView) rootView.findViewById(R.id.notify);
         refreshView = (PullToRefreshListView) rootView.findViewById(R.id.list0);
-        refreshView.setOnRefreshListener(new RefreshListener2(this));
+        refreshView.setOnRefreshListener(new GifRefreshListener(this));
 
         // The inner ListView is the one that gets the footer, listeners and adapter.
         listView = refreshView.getAdapterView();
@@ -153,7 +153,7 @@ public class GifListFragment extends GalleryListFragment implements QueryCallbac
         listView.addFooterView(footerView, null, false);
         footer.hide();
         
-        listView.setOnItemClickListener(new ItemClickListener2(this));
+        listView.setOnItemClickListener(new GifItemClickListener(this));
         listView.setOnScrollListener(new ScrollListener(this));
         progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
         

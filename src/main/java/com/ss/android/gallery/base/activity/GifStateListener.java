@@ -22,9 +22,9 @@ class GifStateListener implements FrameListener {
     public void onGifStateChanged(boolean flag) {
         // A false flag means the load failed, so the error view is shown.
         if (!flag) {
-            holder.gifView.post(new ShowFirstViewRunnable(this));
+            holder.gifView.post(new ShowErrorViewRunnable(this));
         } else {
-            holder.gifView.post(new ShowSecondViewRunnable(this));
+            holder.gifView.post(new ShowContentViewRunnable(this));
             // only the page currently shown starts playing
             if (holder.position == adapter.activity.currentIndex) {
                 // Posted after the show-content runnable, so the content is visible before

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.ss.android.gallery.base.data.GalleryImage;
 
-class ItemClickListener2 implements AdapterView.OnItemClickListener {
+class GifItemClickListener implements AdapterView.OnItemClickListener {
 
     final GifListFragment fragment;
 
-    ItemClickListener2(GifListFragment fragment) {
+    GifItemClickListener(GifListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the error state: the loading and content views are hidden and the error view is visible.
  */
-class ShowFirstViewRunnable implements Runnable {
+class ShowErrorViewRunnable implements Runnable {
     final GifStateListener listener;
 
-    ShowFirstViewRunnable(GifStateListener gifstatelistener) {
+    ShowErrorViewRunnable(GifStateListener gifstatelistener) {
         listener = gifstatelistener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the content state: the loading and error views are hidden and the content view is visible.
  */
-class ShowSecondViewRunnable implements Runnable {
+class ShowContentViewRunnable implements Runnable {
     final GifStateListener listener;
 
-    ShowSecondViewRunnable(GifStateListener gifstatelistener) {
+    ShowContentViewRunnable(GifStateListener gifstatelistener) {
         listener = gifstatelistener;
     }
 

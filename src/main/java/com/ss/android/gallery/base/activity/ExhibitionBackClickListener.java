@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes a view click to the activity's back handling.
  */
-class BackClickListener2 implements View.OnClickListener{
+class ExhibitionBackClickListener implements View.OnClickListener{
     final ExhibitionActivity2 activity;
 
-    BackClickListener2(ExhibitionActivity2 activity) {
+    ExhibitionBackClickListener(ExhibitionActivity2 activity) {
         this.activity = activity;
     }
 

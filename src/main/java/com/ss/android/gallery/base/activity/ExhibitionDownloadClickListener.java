@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts a download of the current item.
  */
-class ExhibitionThirdClickListener implements View.OnClickListener{
+class ExhibitionDownloadClickListener implements View.OnClickListener{
     final ExhibitionActivity2 activity;
 
-    ExhibitionThirdClickListener(ExhibitionActivity2 activity) {
+    ExhibitionDownloadClickListener(ExhibitionActivity2 activity) {
         this.activity = activity;
     }
 

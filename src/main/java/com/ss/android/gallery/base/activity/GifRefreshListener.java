@@ -5,10 +5,10 @@ import com.ss.android.common.pulltorefresh.OnRefreshListener;
 /**
  * Sends a pull-down gesture to the fragment's refreshFromPullDown.
  */
-class RefreshListener2 implements OnRefreshListener{
+class GifRefreshListener implements OnRefreshListener{
     final GifListFragment fragment;
 
-    RefreshListener2(GifListFragment fragment) {
+    GifRefreshListener(GifListFragment fragment) {
         this.fragment = fragment;
     }
 

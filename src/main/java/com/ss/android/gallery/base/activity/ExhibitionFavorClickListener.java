@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that toggles the favorite state in the activity.
  */
-class ExhibitionSecondClickListener implements View.OnClickListener{
+class ExhibitionFavorClickListener implements View.OnClickListener{
     final ExhibitionActivity2 activity;
 
-    ExhibitionSecondClickListener(ExhibitionActivity2 activity) {
+    ExhibitionFavorClickListener(ExhibitionActivity2 activity) {
         this.activity = activity;
     }
 

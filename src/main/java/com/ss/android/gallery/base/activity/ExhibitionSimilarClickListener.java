@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that opens the similar-tag view of the activity.
  */
-class ExhibitionFirstClickListener implements View.OnClickListener{
+class ExhibitionSimilarClickListener implements View.OnClickListener{
     final ExhibitionActivity2 activity;
 
-    ExhibitionFirstClickListener(ExhibitionActivity2 activity) {
+    ExhibitionSimilarClickListener(ExhibitionActivity2 activity) {
         this.activity = activity;
     }
 

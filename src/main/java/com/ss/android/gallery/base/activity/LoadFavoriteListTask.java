@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Reads favorites for the owner's tag off the main thread, then filters and shows them on it.
  */
-class LoadFavoritesTask2 extends AsyncTask<Void, Void, List> {
+class LoadFavoriteListTask extends AsyncTask<Void, Void, List> {
 	final FavoriteListFragment owner;
 
-	LoadFavoritesTask2(FavoriteListFragment owner) {
+	LoadFavoriteListTask(FavoriteListFragment owner) {
 		this.owner = owner;
 	}
 
