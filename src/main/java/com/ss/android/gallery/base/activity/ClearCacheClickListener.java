@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Click calls the fragment's openAccount.
+ * Click calls the fragment's showClearCacheConfirm.
  */
 class ClearCacheClickListener implements View.OnClickListener {
     final SettingFragment fragment;
@@ -14,6 +14,6 @@ class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.openAccount();
+        fragment.showClearCacheConfirm();
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.gallery.base.activity;
 import android.widget.CompoundButton;
 
 /**
- * Logs "comment_off" only when turned off, then calls setSavePosition with the new state.
+ * Logs "comment_off" only when turned off, then calls setShowComment with the new state.
  */
 class CommentSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingFragment fragment;
@@ -16,7 +16,7 @@ class CommentSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (!isChecked)
             fragment.logEvent("comment_off");
-        fragment.setSavePosition(isChecked);
+        fragment.setShowComment(isChecked);
     }
 
 }

@@ -335,9 +335,9 @@ public class SettingFragment  extends BaseFragment
     }
 
     /**
-     * The value goes to setShowComment.
+     * The value goes to the app's setShowComment.
      */
-    void setSavePosition(boolean on) {
+    void setShowComment(boolean on) {
         pendingSave = true;
         settings.setShowComment(on);
     }
@@ -438,7 +438,7 @@ public class SettingFragment  extends BaseFragment
         versionView.setText(settings.getReleaseInfo());
 
         rootView.findViewById(R.id.clear)
-                .setOnClickListener(new HelpClickListener(this));
+                .setOnClickListener(new ClearCacheClickListener(this));
         cacheSizeView = (TextView) rootView.findViewById(R.id.cache_size);
 
         rootView.findViewById(R.id.feedback)
@@ -452,10 +452,10 @@ public class SettingFragment  extends BaseFragment
 
         shareWhenFavorCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_share_when_favor);
         shareWhenFavorCheckBox.setChecked(settings.isShareWhenFavor());
-        shareWhenFavorCheckBox.setOnCheckedChangeListener(new ImageSwitchListener(this));
+        shareWhenFavorCheckBox.setOnCheckedChangeListener(new ShareWhenFavorSwitchListener(this));
         savePositionCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_save_position);
         savePositionCheckBox.setChecked(settings.isSaveListPosition());
-        savePositionCheckBox.setOnCheckedChangeListener(new ExhibitionCheckListener(this));
+        savePositionCheckBox.setOnCheckedChangeListener(new SavePositionSwitchListener(this));
         showCommentCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_show_comment);
         showCommentCheckBox.setChecked(settings.isShowComment());
         showCommentCheckBox.setOnCheckedChangeListener(new CommentSwitchListener(this));
@@ -465,7 +465,7 @@ public class SettingFragment  extends BaseFragment
 
         notifyCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_notify);
         notifyCheckBox.setChecked(settings.isNotifyEnabled());
-        notifyCheckBox.setOnCheckedChangeListener(new SettingSwitchListener(this));
+        notifyCheckBox.setOnCheckedChangeListener(new NotifySwitchListener(this));
 
         View downloadNumberEntry = rootView.findViewById(R.id.download);
         downloadNumberView = (TextView) rootView.findViewById(R.id.download_number);
@@ -481,7 +481,7 @@ public class SettingFragment  extends BaseFragment
         downloadIndex = indexForDownloadCount(downloadNumber);
         updateDownloadNumberText();
 
-        downloadNumberEntry.setOnClickListener(new AboutClickListener(this));
+        downloadNumberEntry.setOnClickListener(new DownloadNumberClickListener(this));
 
         recommendationView = rootView.findViewById(R.id.recommendation);
         recommendationView.setOnClickListener(recommendationClickListener);
@@ -497,7 +497,7 @@ public class SettingFragment  extends BaseFragment
 
         //添加账户Item
         accountEntryView = (TextView) rootView.findViewById(R.id.account_entry);
-        rootView.findViewById(R.id.account).setOnClickListener(new ClearCacheClickListener(this));
+        rootView.findViewById(R.id.account).setOnClickListener(new AccountClickListener(this));
         accountManager = SpipeData.getInstance();
         // Registers for account changes so the onResult callbacks can refresh the account entry
         // text.

@@ -3,18 +3,18 @@ package com.ss.android.gallery.base.activity;
 import android.widget.CompoundButton;
 
 /**
- * Passes the new checked state to setNotifyEnabled.
+ * Passes the new checked state to setShareWhenFavor.
  */
-class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class ShareWhenFavorSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingFragment fragment;
 
-    SettingSwitchListener(SettingFragment fragment) {
+    ShareWhenFavorSwitchListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
-
+    
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        fragment.setNotifyEnabled(isChecked);
+        fragment.setShareWhenFavor(isChecked);
     }
 
 }

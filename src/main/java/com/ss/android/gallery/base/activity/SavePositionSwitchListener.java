@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 /**
  * Forwards the switch state of the owning fragment straight to setProgressEnabled.
  */
-class ExhibitionCheckListener implements CompoundButton.OnCheckedChangeListener{
+class SavePositionSwitchListener implements CompoundButton.OnCheckedChangeListener{
      final SettingFragment owner;
-     ExhibitionCheckListener(SettingFragment owner) {
+     SavePositionSwitchListener(SettingFragment owner) {
           this.owner = owner;
      }
 

@@ -3,17 +3,17 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Click calls the fragment's showDownloadChoices.
+ * Click calls the fragment's openAccount.
  */
-class AboutClickListener implements View.OnClickListener{
+class AccountClickListener implements View.OnClickListener {
     final SettingFragment fragment;
 
-    AboutClickListener(SettingFragment fragment) {
+    AccountClickListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        fragment.showDownloadChoices();
+        fragment.openAccount();
     }
 }

@@ -3,17 +3,17 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Click calls the fragment's showClearCacheConfirm.
+ * Click calls the fragment's showDownloadChoices.
  */
-class HelpClickListener implements View.OnClickListener {
+class DownloadNumberClickListener implements View.OnClickListener{
     final SettingFragment fragment;
 
-    HelpClickListener(SettingFragment fragment) {
+    DownloadNumberClickListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        fragment.showClearCacheConfirm();
+        fragment.showDownloadChoices();
     }
 }

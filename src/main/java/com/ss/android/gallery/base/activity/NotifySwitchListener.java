@@ -3,18 +3,18 @@ package com.ss.android.gallery.base.activity;
 import android.widget.CompoundButton;
 
 /**
- * Passes the new checked state to setShareWhenFavor.
+ * Passes the new checked state to setNotifyEnabled.
  */
-class ImageSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class NotifySwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingFragment fragment;
 
-    ImageSwitchListener(SettingFragment fragment) {
+    NotifySwitchListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
-    
+
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        fragment.setShareWhenFavor(isChecked);
+        fragment.setNotifyEnabled(isChecked);
     }
 
 }
