@@ -98,8 +98,8 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
             backButton.setOnClickListener(new TabedBackClickListener(this));
 
             downloadButton.setVisibility(View.VISIBLE);
-            downloadButton.setOnClickListener(new TabedFilterClickListener(this));
-            syncFavorButton.setOnClickListener(new TabedSortClickListener(this));
+            downloadButton.setOnClickListener(new TabedDownloadClickListener(this));
+            syncFavorButton.setOnClickListener(new TabedSyncClickListener(this));
         } else {
             backButton.setVisibility(View.GONE);
             downloadButton.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class TabedTagActivity extends BaseActivity implements ResultListener {
         }
 
         View shortCutsClick = findViewById(R.id.title_bar);
-        shortCutsClick.setOnClickListener(new TabedSearchClickListener(this));
+        shortCutsClick.setOnClickListener(new TabedTitleClickListener(this));
 
         // Both flags start false; onTabChanged sets exactly one of them.
         isNormalTab = false; isFavorTab = false;

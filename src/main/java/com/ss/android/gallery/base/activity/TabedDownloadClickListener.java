@@ -3,17 +3,17 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Click calls the activity's syncFavorites.
+ * Download button: downloads the current tab's list.
  */
-class TabedSortClickListener implements View.OnClickListener{
+class TabedDownloadClickListener implements View.OnClickListener{
     final TabedTagActivity activity;
 
-    TabedSortClickListener(TabedTagActivity activity) {
+    TabedDownloadClickListener(TabedTagActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.syncFavorites();
+        activity.downloadCurrentTab();
     }
 }

@@ -3,17 +3,17 @@ package com.ss.android.gallery.base.activity;
 import android.view.View;
 
 /**
- * Download button: downloads the current tab's list.
+ * Click calls the activity's syncFavorites.
  */
-class TabedFilterClickListener implements View.OnClickListener{
+class TabedSyncClickListener implements View.OnClickListener{
     final TabedTagActivity activity;
 
-    TabedFilterClickListener(TabedTagActivity activity) {
+    TabedSyncClickListener(TabedTagActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.downloadCurrentTab();
+        activity.syncFavorites();
     }
 }

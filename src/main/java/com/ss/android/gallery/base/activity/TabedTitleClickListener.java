@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Title bar click: scrolls the current tab's list to the top.
  */
-class TabedSearchClickListener implements View.OnClickListener{
+class TabedTitleClickListener implements View.OnClickListener{
     final TabedTagActivity activity;
 
-    TabedSearchClickListener(TabedTagActivity activity) {
+    TabedTitleClickListener(TabedTagActivity activity) {
         this.activity = activity;
     }
     
