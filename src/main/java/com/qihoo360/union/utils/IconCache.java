@@ -47,17 +47,17 @@ public class IconCache {
 			try {
 				ObjectInputStream oin = new ObjectInputStream(
 						new FileInputStream(infoFile));
-				Object obj = oin.readObject();
+				Object indexObject = oin.readObject();
 				oin.close();
-				HashMap cacheIndex = (HashMap) obj;
+				HashMap cacheIndex = (HashMap) indexObject;
 				if (cacheIndex != null)
 					diskIndex = cacheIndex;
-			} catch (IOException ioexception) {
+			} catch (IOException e) {
 				Log.e("CacheManager", "Error when get icon cache",
-						ioexception);
-			} catch (ClassNotFoundException classnotfoundexception) {
+						e);
+			} catch (ClassNotFoundException e) {
 				Log.e("CacheManager", "Error when get icon cache",
-						classnotfoundexception);
+						e);
 			}
 		}
 		long maxHeap = Runtime.getRuntime().maxMemory();
@@ -88,10 +88,10 @@ public class IconCache {
 		return bitmap;
 	}
 
-	public synchronized void put(Context context, String s, Bitmap bitmap1) {
-		if (bitmap1 == null)
+	public synchronized void put(Context context, String url, Bitmap bitmap) {
+		if (bitmap == null)
 			return;
-		int i = s.hashCode();
+		int hash = url.hashCode();
 		LinkedHashMap memoryCache = (LinkedHashMap) memoryCacheRef.get();
 		if (memoryCache == null) {
 			memoryCache = this.memoryCache;
@@ -101,30 +101,30 @@ public class IconCache {
 		// When full, the earliest inserted entry is removed before adding, so size never exceeds
 		// maxSize.
 		if (memoryCache.size() < maxSize) {
-			memoryCache.put(i, bitmap1);
+			memoryCache.put(hash, bitmap);
 		} else {
 			Iterator iterator = memoryCache.keySet().iterator();
 
 			if (iterator.hasNext()) {
 				Integer removeInteger = (Integer) iterator.next();
 				memoryCache.remove(removeInteger);
-				memoryCache.put(i, bitmap1);
+				memoryCache.put(hash, bitmap);
 			}
 		}
 
 		// A bitmap is saved to storage only the first time its key appears. The file name is the
 		// decimal hash, e.g. -42 gives "-42".
-		if (!diskIndex.containsKey(i)) {
-			String name = (new StringBuilder(String.valueOf(i))).toString();
+		if (!diskIndex.containsKey(hash)) {
+			String name = (new StringBuilder(String.valueOf(hash))).toString();
 			synchronized (lock) {
-				diskIndex.put(i, name);
+				diskIndex.put(hash, name);
 			}
-			ImageUtils.saveBitmapToSdcard(context, name, bitmap1);
+			ImageUtils.saveBitmapToSdcard(context, name, bitmap);
 		}
 	}
 
-	public boolean containsKey(String s) {
-		return diskIndex.containsKey(s.hashCode());
+	public boolean containsKey(String key) {
+		return diskIndex.containsKey(key.hashCode());
 	}
 
 	/**
@@ -143,12 +143,12 @@ public class IconCache {
 	 * survive a restart.
 	 */
 	public void clear(Context context) {
-		LinkedHashMap linkedhashmap = (LinkedHashMap) memoryCacheRef.get();
-		if (linkedhashmap != null)
+		LinkedHashMap cache = (LinkedHashMap) memoryCacheRef.get();
+		if (cache != null)
 			try {
-				linkedhashmap.clear();
-			} catch (Exception exception) {
-				Log.e("CacheManager", "clear cache exception", exception);
+				cache.clear();
+			} catch (Exception e) {
+				Log.e("CacheManager", "clear cache exception", e);
 			}
 		if (diskIndex != null)
 			synchronized (lock) {
@@ -159,9 +159,9 @@ public class IconCache {
 					ObjectOutputStream oout = new ObjectOutputStream(fout);
 					oout.writeObject(diskIndex);
 					oout.close();
-				} catch (IOException ioexception) {
+				} catch (IOException e) {
 					Log.e("CacheManager", "Error when save icon cache",
-							ioexception);
+							e);
 				}
 			}
 	}
@@ -169,30 +169,30 @@ public class IconCache {
 	/**
 	 * Indexes and saves to storage like put, but leaves the memory cache untouched.
 	 */
-	public synchronized void putIndexEntry(Context context, String s,
-			Bitmap bitmap1) {
-		if (bitmap1 == null)
+	public synchronized void putIndexEntry(Context context, String url,
+			Bitmap bitmap) {
+		if (bitmap == null)
 			return;
-		int i = s.hashCode();
-		if (!diskIndex.containsKey(i)) {
-			String name = (new StringBuilder(String.valueOf(i))).toString();
+		int hash = url.hashCode();
+		if (!diskIndex.containsKey(hash)) {
+			String name = (new StringBuilder(String.valueOf(hash))).toString();
 			synchronized (lock) {
-				diskIndex.put(i, name);
+				diskIndex.put(hash, name);
 			}
-			ImageUtils.saveBitmapToSdcard(context, name, bitmap1);
+			ImageUtils.saveBitmapToSdcard(context, name, bitmap);
 		}
 	}
 
 	/**
 	 * Saves under the hash name through saveBitmapCache without updating either index.
 	 */
-	public synchronized void saveBitmap(Context context, String s,
-			Bitmap bitmap1) {
-		if (bitmap1 == null)
+	public synchronized void saveBitmap(Context context, String url,
+			Bitmap bitmap) {
+		if (bitmap == null)
 			return;
-		int i = s.hashCode();
+		int hash = url.hashCode();
 		ImageUtils.saveBitmapCache(context, (new StringBuilder(String
-				.valueOf(i))).toString(), bitmap1);
+				.valueOf(hash))).toString(), bitmap);
 	}
 
 }
