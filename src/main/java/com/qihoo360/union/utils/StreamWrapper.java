@@ -6,8 +6,8 @@ import java.io.InputStream;
 
 class StreamWrapper extends FilterInputStream {
 
-	public StreamWrapper(InputStream inputstream) {
-		super(inputstream);
+	public StreamWrapper(InputStream inputStream) {
+		super(inputStream);
 	}
 
 	/**
@@ -16,21 +16,21 @@ class StreamWrapper extends FilterInputStream {
 	 */
 	@Override
 	public long skip(long n) throws IOException {
-		long l;
-		long l2;
-		l = 0;
-		l2 = 0;
+		long skipped;
+		long step;
+		skipped = 0;
+		step = 0;
 		do {
-			if (l >= n)
+			if (skipped >= n)
 				break;
-			if ((l2 = in.skip(n - l)) == 0) {
+			if ((step = in.skip(n - skipped)) == 0) {
 				// skip made no progress: read one byte to detect end of stream
 				if (read() < 0)
-					return l;
-				l2 = 1;
+					return skipped;
+				step = 1;
 			}
-			l += l2;
+			skipped += step;
 		} while (true);
-		return l;
+		return skipped;
 	}
 }
