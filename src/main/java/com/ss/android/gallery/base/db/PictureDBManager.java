@@ -95,28 +95,28 @@ public class PictureDBManager extends AbsDbHelper {
       image.buryCount = cursor.getInt(6);
       image.repinCount = cursor.getInt(7);
       image.commentCount = cursor.getInt(8);
-      boolean flag;
+      boolean boolValue;
       if(cursor.getInt(9) > 0) {
-         flag = true;
+         boolValue = true;
       } else {
-         flag = false;
+         boolValue = false;
       }
 
-      image.userDigged = flag;
+      image.userDigged = boolValue;
       if(cursor.getInt(10) > 0) {
-         flag = true;
+         boolValue = true;
       } else {
-         flag = false;
+         boolValue = false;
       }
 
-      image.userBuried = flag;
+      image.userBuried = boolValue;
       if(cursor.getInt(11) > 0) {
-         flag = true;
+         boolValue = true;
       } else {
-         flag = false;
+         boolValue = false;
       }
 
-      image.deleted = flag;
+      image.deleted = boolValue;
       image.timestamp = cursor.getLong(12);
       image.largeUrl = cursor.getString(13);
       image.middleUrl = cursor.getString(14);
@@ -130,12 +130,12 @@ public class PictureDBManager extends AbsDbHelper {
       image.middleWidth = cursor.getInt(22);
       image.middleHeight = cursor.getInt(23);
       if(cursor.getInt(24) > 0) {
-         flag = true;
+         boolValue = true;
       } else {
-         flag = false;
+         boolValue = false;
       }
 
-      image.isGif = flag;
+      image.isGif = boolValue;
       image.statsTimestamp = cursor.getLong(25);
       // Without a feed rank, rank falls back to behot_time. That is why queryByRank pages the
       // recent list by comparing behot_time against the caller's rank.
