@@ -59,27 +59,27 @@ public abstract class ApiThread extends Thread {
      * Throws JSONException when "message" is absent; returns true only for the exact string
      * "success".
      */
-    public static boolean isSuccess(JSONObject obj) throws JSONException {
-        return "success".equals(obj.get("message"));
+    public static boolean isSuccess(JSONObject json) throws JSONException {
+        return "success".equals(json.get("message"));
     }
 
-    public static boolean optFlag(JSONObject obj, String key, boolean defaultValue) {
-        if (obj != null && !obj.isNull(key)) {
+    public static boolean optFlag(JSONObject json, String key, boolean defaultValue) {
+        if (json != null && !json.isNull(key)) {
             // A numeric value of 1 or more means true and 0 means false; anything else (including
             // non-numbers) falls back to boolean parsing.
-            int intValue = obj.optInt(key, -1);
+            int intValue = json.optInt(key, -1);
             if (intValue >= 1) {
                 return true;
             } else if (intValue == 0) {
                 return false;
             } else {
-                return obj.optBoolean(key, defaultValue);
+                return json.optBoolean(key, defaultValue);
             }
         }
         return defaultValue;
     }
 
-    public static boolean hasMore(JSONObject obj, boolean defaultValue) {
-        return optFlag(obj, "has_more", defaultValue);
+    public static boolean hasMore(JSONObject json, boolean defaultValue) {
+        return optFlag(json, "has_more", defaultValue);
     }
 }
