@@ -217,16 +217,16 @@ public class AdManager implements MessageCallback
     /**
      * An entry without area or type is dropped by returning null.
      */
-    static AdAreaInfo parseAreaInfo( final JSONObject obj )
+    static AdAreaInfo parseAreaInfo( final JSONObject areaJson )
     {
         try
         {
             final AdAreaInfo result = new AdAreaInfo();
-            result.area = obj.optString( "area" );
-            result.type = obj.optString( "type" );
-            result.interval = obj.optLong( "interval");
-            result.title = obj.optString( "title" );
-            result.url = obj.optString( "wap_app_url" );
+            result.area = areaJson.optString( "area" );
+            result.type = areaJson.optString( "type" );
+            result.interval = areaJson.optLong( "interval");
+            result.title = areaJson.optString( "title" );
+            result.url = areaJson.optString( "wap_app_url" );
             if( !TextUtils.isEmpty( result.area ) && !TextUtils.isEmpty( result.type ) )
             {
                 return result;
@@ -239,34 +239,34 @@ public class AdManager implements MessageCallback
         return null;
     }
     
-    static SplashAdInfo parseSplashInfo( final JSONObject obj, final long fetchTime )
+    static SplashAdInfo parseSplashInfo( final JSONObject splashJson, final long fetchTime )
     {
         try
         {
             final SplashAdInfo result = new SplashAdInfo();
             result.fetchTime = fetchTime;
-            result.adId = obj.optLong( "id" );
-            result.imageUrl = obj.optString( "url" );
-            result.duration = obj.optInt( "display_time" );
-            result.action = obj.optString( "action" );
-            result.openUrl = obj.optString( "open_url" );
-            result.webUrl = obj.optString( "web_url" );
-            result.title = obj.optString( "title" );
-            result.statsUrl = obj.optString( "track_url" );
-            result.maxDisplayCount = obj.optInt( "max_display_count", Integer.MAX_VALUE );
+            result.adId = splashJson.optLong( "id" );
+            result.imageUrl = splashJson.optString( "url" );
+            result.duration = splashJson.optInt( "display_time" );
+            result.action = splashJson.optString( "action" );
+            result.openUrl = splashJson.optString( "open_url" );
+            result.webUrl = splashJson.optString( "web_url" );
+            result.title = splashJson.optString( "title" );
+            result.statsUrl = splashJson.optString( "track_url" );
+            result.maxDisplayCount = splashJson.optInt( "max_display_count", Integer.MAX_VALUE );
             // Display interval defaults to 10 and never goes below 10.
-            result.displayInterval = obj.optLong( "display_interval", 10 );
+            result.displayInterval = splashJson.optLong( "display_interval", 10 );
             if( result.displayInterval < 10 )
             {
             	result.displayInterval = 10;
             }
             
-            result.displayAfter = obj.optLong( "display_after", 0 );
+            result.displayAfter = splashJson.optLong( "display_after", 0 );
             
-            result.expireSeconds = obj.optLong( "expire_seconds" );
+            result.expireSeconds = splashJson.optLong( "expire_seconds" );
             // Density must look like "WIDTHxHEIGHT" with both parts positive, e.g. "720x1280";
             // otherwise, or without url, the entry is dropped.
-            final String density = obj.optString( "display_density" );
+            final String density = splashJson.optString( "display_density" );
             if( !StringUtils.isEmpty( result.imageUrl ) && !StringUtils.isEmpty( density ) )
             {
                 result.displayDensity = density;
