@@ -35,8 +35,8 @@ public class AdBundle {
             return;
         }
         for (int i = 0; i < array.length(); i++) {
-            JSONObject obj = array.optJSONObject(i);
-            SplashAdInfo info = obj == null ? null : AdManager.parseSplashInfo(obj, fetchTime);
+            JSONObject splashJson = array.optJSONObject(i);
+            SplashAdInfo info = splashJson == null ? null : AdManager.parseSplashInfo(splashJson, fetchTime);
             if (info != null) {
                 splashInfos.add(info);
             }
@@ -48,8 +48,8 @@ public class AdBundle {
             return;
         }
         for (int i = 0; i < array.length(); i++) {
-            JSONObject obj = array.optJSONObject(i);
-            AdAreaInfo info = obj == null ? null : AdManager.parseAreaInfo(obj);
+            JSONObject areaJson = array.optJSONObject(i);
+            AdAreaInfo info = areaJson == null ? null : AdManager.parseAreaInfo(areaJson);
             if (info != null) {
                 areaInfos.add(info);
             }
@@ -61,14 +61,14 @@ public class AdBundle {
      * image_url, hint_text, start_text, open_url, fallback_url}]}; an app without package or image
      * is skipped.
      */
-    void parseBindApps(JSONObject obj) {
-        if (obj == null) {
+    void parseBindApps(JSONObject bindJson) {
+        if (bindJson == null) {
             return;
         }
-        config.minInterval = obj.optLong("min_interval") * 1000;
-        config.requestInterval = obj.optLong("request_interval") * 1000;
-        config.exitInterval = obj.optLong("exit_interval") * 1000;
-        JSONArray apps = obj.optJSONArray("apps");
+        config.minInterval = bindJson.optLong("min_interval") * 1000;
+        config.requestInterval = bindJson.optLong("request_interval") * 1000;
+        config.exitInterval = bindJson.optLong("exit_interval") * 1000;
+        JSONArray apps = bindJson.optJSONArray("apps");
         if (apps == null) {
             return;
         }
