@@ -76,18 +76,18 @@ public class Banner extends TagEntry implements Parcelable {
             return false;
         }
         for (int i = 0; i < data.length(); i++) {
-            JSONObject object = data.optJSONObject(i);
-            if (object == null || StringUtils.isEmpty(object.optString("type"))) {
+            JSONObject bannerJson = data.optJSONObject(i);
+            if (bannerJson == null || StringUtils.isEmpty(bannerJson.optString("type"))) {
                 continue;
             }
             Banner banner = new Banner();
-            banner.type = object.optString("type");
-            banner.tag = object.optString("tag");
-            banner.title = object.optString("title");
-            banner.packageName = object.optString("package_name");
-            banner.imageUrl = object.optString("image_url");
-            banner.description = object.optString("description");
-            JSONArray params = object.optJSONArray("params");
+            banner.type = bannerJson.optString("type");
+            banner.tag = bannerJson.optString("tag");
+            banner.title = bannerJson.optString("title");
+            banner.packageName = bannerJson.optString("package_name");
+            banner.imageUrl = bannerJson.optString("image_url");
+            banner.description = bannerJson.optString("description");
+            JSONArray params = bannerJson.optJSONArray("params");
             if (params != null) {
                 banner.params = new String[params.length()];
                 for (int j = 0; j < params.length(); j++) {
