@@ -131,16 +131,16 @@ class FlowBitmapLoader implements LoaderCallback {
     }
 
 	@Override
-	public Object doInBackground(Object obj, Object obj1, Object obj2) {
-		return loadBitmap((String) obj, (String) obj1, (PictureInfo) obj2);
+	public Object doInBackground(Object key, Object url, Object pictureInfo) {
+		return loadBitmap((String) key, (String) url, (PictureInfo) pictureInfo);
 	}
 
 	@Override
-	public void onLoaded(Object obj, Object obj1, Object obj2, Set set,
-			Object obj3) {
+	public void onLoaded(Object key, Object url, Object pictureInfo, Set cells,
+			Object bitmap) {
 		
-		onBatchLoaded((String) obj, (String) obj1, (PictureInfo) obj2, set,
-				(Bitmap) obj3);
+		onBatchLoaded((String) key, (String) url, (PictureInfo) pictureInfo, cells,
+				(Bitmap) bitmap);
 		
 	}
     
