@@ -118,14 +118,14 @@ public class NotifyService extends Service implements MessageCallback
         allowCount -= 1;
         minCount -= 1;
         
-        final long t = System.currentTimeMillis();
+        final long now = System.currentTimeMillis();
         try {
             int size = pendingNotifies.size();
             if(size > allowCount) {
                 Collections.sort(pendingNotifies, timeComparator);
                 for(int i = size - 1;i>=allowCount;i--) {
                     final NotifyItem item = pendingNotifies.get(i);
-                    if(t - item.time > maxAge || i >= minCount) {
+                    if(now - item.time > maxAge || i >= minCount) {
                         pendingNotifies.remove(i);
                         
                         try {
@@ -142,15 +142,15 @@ public class NotifyService extends Service implements MessageCallback
             Logger.warn(KEY_TAG, "check notify list exception: " + e);
         }
         
-        pendingNotifies.add(new NotifyItem(id, t));
+        pendingNotifies.add(new NotifyItem(id, now));
         
         try {
             final JSONArray array = new JSONArray();
             for(NotifyItem item : pendingNotifies) {
-                final JSONObject object = new JSONObject();
-                object.put("id", item.id);
-                object.put("time", item.time);
-                array.put(object);
+                final JSONObject itemJson = new JSONObject();
+                itemJson.put("id", item.id);
+                itemJson.put("time", item.time);
+                array.put(itemJson);
             }
             
             final String notifyList = array.toString();
@@ -165,20 +165,20 @@ public class NotifyService extends Service implements MessageCallback
     
     static void onUserActive(Context context) {
         lastActiveTime = System.currentTimeMillis();
-        final long t = System.currentTimeMillis();
-        if(nextAlarmTime - t > 15 * 60 * 1000 || t > nextAlarmTime) {
-            scheduleAt(context, t + 15 * 60 * 1000);
+        final long now = System.currentTimeMillis();
+        if(nextAlarmTime - now > 15 * 60 * 1000 || now > nextAlarmTime) {
+            scheduleAt(context, now + 15 * 60 * 1000);
         }
     }
     
-    private static void scheduleAt(Context context, long t) {
+    private static void scheduleAt(Context context, long triggerTime) {
         final Calendar cal = java.util.Calendar.getInstance();
-        cal.setTimeInMillis(t);
+        cal.setTimeInMillis(triggerTime);
         final int hour = cal.get(Calendar.HOUR_OF_DAY);
-        setAlarm(context, t, (hour >= 7 && hour < 24));
+        setAlarm(context, triggerTime, (hour >= 7 && hour < 24));
     }
 
-    private static void setAlarm(Context context, long t, boolean wp)
+    private static void setAlarm(Context context, long triggerTime, boolean wakeup)
     {
         final AppContext settings = loadSettings();
         if(settings == null)
@@ -195,7 +195,7 @@ public class NotifyService extends Service implements MessageCallback
         }
 
         int alarmType = AlarmManager.RTC;
-        if(wp) {
+        if(wakeup) {
             alarmType = AlarmManager.RTC_WAKEUP;
         }
 
@@ -205,13 +205,13 @@ public class NotifyService extends Service implements MessageCallback
                 version = "";
             }
 
-            Logger.info(KEY_TAG, "re-schedule (" + version + " " + format.format(new Date()) + ") " + (wp ? "RTC_WAKEUP " : "RTC ") + format.format(new Date(t)));
+            Logger.info(KEY_TAG, "re-schedule (" + version + " " + format.format(new Date()) + ") " + (wakeup ? "RTC_WAKEUP " : "RTC ") + format.format(new Date(triggerTime)));
         }
 
         am.cancel(pi);
 
-        am.set(alarmType, t, pi);
-        nextAlarmTime = t;
+        am.set(alarmType, triggerTime, pi);
+        nextAlarmTime = triggerTime;
     }
 
     @Override
@@ -257,7 +257,7 @@ public class NotifyService extends Service implements MessageCallback
             title = getString(R.string.app_notify_title);
         }
 
-        long t = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         builder.setTicker(title)
         .setSmallIcon(R.drawable.status_icon)
         .setAutoCancel(true);
@@ -276,10 +276,10 @@ public class NotifyService extends Service implements MessageCallback
             .setContentText(message)
             .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
             .setLargeIcon(largeIcon)
-            .setWhen(t);
+            .setWhen(now);
             notification = builder.build();
         } else {
-            String timeStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(t));
+            String timeStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(now));
 
             RemoteViews notificationViews = new RemoteViews(packageName, R.layout.notification_text);
             notificationViews.setTextViewText(R.id.title, title);
@@ -299,23 +299,23 @@ public class NotifyService extends Service implements MessageCallback
                 if(appData != null) {
                     final int appType = appData.optInt("t", 0);
                     final int subType = appData.optInt("p", 0);
-                    long id2 = appData.optLong("uid", 0);
+                    long targetId = appData.optLong("uid", 0);
                     if(appType == 1) {
-                        intent = buildIntentForType(this, subType, id2);
+                        intent = buildIntentForType(this, subType, targetId);
                     }
                     if(intent == null) {
                         intent = settings.getNotifyIntent(this, appType, subType, appData, preload_article);
                     }
                     if(intent != null && StringUtils.isEmpty(intent.getDataString())) {
-                        intent.setData(Uri.parse("ssnotify://common/" + appType + subType + id2));
+                        intent.setData(Uri.parse("ssnotify://common/" + appType + subType + targetId));
                     }
                 }
             } else if(isOpenUrlAllowed(openUrl)) {
                 Uri uri = Uri.parse(openUrl);
                 if("sslocal".equals(uri.getScheme())) {
-                    String ss = uri.getSchemeSpecificPart();
+                    String schemeSpecificPart = uri.getSchemeSpecificPart();
                     String frag = uri.getFragment();
-                    openUrl = "snssdk"+ com.ss.android.sdk.SdkConfig.getSchemeSuffix() + ":" + ss + (StringUtils.isEmpty(frag) ? "" : ("#" + frag));
+                    openUrl = "snssdk"+ com.ss.android.sdk.SdkConfig.getSchemeSuffix() + ":" + schemeSpecificPart + (StringUtils.isEmpty(frag) ? "" : ("#" + frag));
                     uri = Uri.parse(openUrl);
                 }
                 intent = new Intent();
@@ -351,22 +351,22 @@ public class NotifyService extends Service implements MessageCallback
         final List<NotifyItem> notifyList = new ArrayList<NotifyItem>();
         try
         {
-            String list = null;
+            String savedJson = null;
             synchronized(LOCK) {
                 SharedPreferences pres = getSharedPreferences("app_notify_info", MODE_PRIVATE);
-                list = pres.getString("notify_list", null);
+                savedJson = pres.getString("notify_list", null);
             }
 
-            if(StringUtils.isEmpty(list)) {
+            if(StringUtils.isEmpty(savedJson)) {
                 return;
             }
 
-            JSONArray array = new JSONArray(list);
+            JSONArray array = new JSONArray(savedJson);
             int nLen = array.length();
             for(int i=0;i<nLen;i++) {
-                final JSONObject object = array.getJSONObject(i);
-                long time = object.optLong("time", 0);
-                int id = object.optInt("id", 0);
+                final JSONObject itemJson = array.getJSONObject(i);
+                long time = itemJson.optLong("time", 0);
+                int id = itemJson.optInt("id", 0);
                 if(id > 0) {
                     final NotifyItem item = new NotifyItem(id, time);
                     notifyList.add(item);
@@ -401,14 +401,14 @@ public class NotifyService extends Service implements MessageCallback
             title = getString(R.string.app_notify_title);
         }
 
-        long t = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         builder.setTicker(title)
         .setSmallIcon(R.drawable.status_icon)
         .setAutoCancel(true);
         
         boolean ret = false;
         
-        String timeStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(t));
+        String timeStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(now));
 
         try {
             Intent intent;
@@ -422,16 +422,16 @@ public class NotifyService extends Service implements MessageCallback
                     if(appData != null) {
                         final int appType = appData.optInt("t", 0);
                         final int subType = appData.optInt("p", 0);
-                        long id2 = appData.optLong("uid", 0);
+                        long targetId = appData.optLong("uid", 0);
                         Intent tmpIntent = null;
                         if(appType == 1) {
-                            tmpIntent = buildIntentForType(this, subType, id2);
+                            tmpIntent = buildIntentForType(this, subType, targetId);
                         }
                         if(tmpIntent == null) {
                             tmpIntent = settings.getNotifyIntent(this, appType, subType, appData, preload_article);
                         }
                         if(tmpIntent != null && StringUtils.isEmpty(tmpIntent.getDataString())) {
-                            tmpIntent.setData(Uri.parse("ssnotify://common/" + appType + subType + id2));
+                            tmpIntent.setData(Uri.parse("ssnotify://common/" + appType + subType + targetId));
                         }
                         intent = tmpIntent;
                     } else {
@@ -440,9 +440,9 @@ public class NotifyService extends Service implements MessageCallback
                 } else {
                     Uri uri = Uri.parse(openUrl);
                     if("sslocal".equals(uri.getScheme())) {
-                        String ss = uri.getSchemeSpecificPart();
+                        String schemeSpecificPart = uri.getSchemeSpecificPart();
                         String frag = uri.getFragment();
-                        openUrl = "snssdk"+ com.ss.android.sdk.SdkConfig.getSchemeSuffix() + ":" + ss + (StringUtils.isEmpty(frag) ? "" : ("#" + frag));
+                        openUrl = "snssdk"+ com.ss.android.sdk.SdkConfig.getSchemeSuffix() + ":" + schemeSpecificPart + (StringUtils.isEmpty(frag) ? "" : ("#" + frag));
                         uri = Uri.parse(openUrl);
                     }
                     Intent tmpIntent = new Intent();
@@ -480,8 +480,8 @@ public class NotifyService extends Service implements MessageCallback
             return;
         }
         
-        long t = System.currentTimeMillis();
-        if(t < lastCheckTime + 5 * 60 * 1000) {
+        long now = System.currentTimeMillis();
+        if(now < lastCheckTime + 5 * 60 * 1000) {
             return;
         }
         if(!NetworkUtils.isNetworkAvailable(this)) {
@@ -489,7 +489,7 @@ public class NotifyService extends Service implements MessageCallback
             return;
         }
 
-        lastCheckTime = t;
+        lastCheckTime = now;
         
         checking = true;
         
@@ -498,7 +498,7 @@ public class NotifyService extends Service implements MessageCallback
             if(null != settings.getPendingAction()) {
                 leaveTime = -1;
             } else {
-                leaveTime = (t - lastActiveTime)/1000;
+                leaveTime = (now - lastActiveTime)/1000;
                 if(leaveTime <= 0) {
                     leaveTime = 60;
                 }
@@ -518,8 +518,8 @@ public class NotifyService extends Service implements MessageCallback
         else if(minutes > 5)
             minutes = 5;
 
-        long t = System.currentTimeMillis() + 5 * 60 * 1000 + minutes * 60 * 1000;
-        scheduleAt(context, t);
+        long triggerTime = System.currentTimeMillis() + 5 * 60 * 1000 + minutes * 60 * 1000;
+        scheduleAt(context, triggerTime);
     }
 
     private static void scheduleDefaultAlarm(Context context)
@@ -602,15 +602,15 @@ public class NotifyService extends Service implements MessageCallback
                 }
                 Logger.debug(KEY_TAG, "notify response: " + rspData);
                 
-                JSONObject object = new JSONObject(rspData);
-                if(!"success".equals(object.getString("message"))) {
+                JSONObject response = new JSONObject(rspData);
+                if(!"success".equals(response.getString("message"))) {
                     handler.sendEmptyMessage(3);
                     break;
                 }
                 
-                final int delayTime = object.optInt("delay_time", 0);
-                final int wakeup = object.optInt("wakeup", 0);
-                final JSONObject data = object.optJSONObject("data");
+                final int delayTime = response.optInt("delay_time", 0);
+                final int wakeup = response.optInt("wakeup", 0);
+                final JSONObject data = response.optJSONObject("data");
                 
                 Message msg = handler.obtainMessage(1);
                 msg.arg1 = delayTime;
@@ -652,9 +652,9 @@ public class NotifyService extends Service implements MessageCallback
             } catch (Exception e) {
             }
         } else if(msg.what == 1) {
-            JSONObject object = null;
+            JSONObject notifyData = null;
             if(msg.obj instanceof JSONObject) {
-                object = (JSONObject)msg.obj;
+                notifyData = (JSONObject)msg.obj;
             }
             
             int delayTime = msg.arg1;
@@ -673,12 +673,12 @@ public class NotifyService extends Service implements MessageCallback
             }
             Logger.debug(KEY_TAG, "delay_time: " + minute);
             
-            long t = System.currentTimeMillis() + minute * 60 * 1000;
-            setAlarm(this, t, wakeup);
+            long triggerTime = System.currentTimeMillis() + minute * 60 * 1000;
+            setAlarm(this, triggerTime, wakeup);
             
-            if(object != null) {
-                final String strText = object.optString("text");
-                final String strTitle = object.optString("title");
+            if(notifyData != null) {
+                final String strText = notifyData.optString("text");
+                final String strTitle = notifyData.optString("title");
                 if(StringUtils.isEmpty(strText)) {
                     return;
                 }
@@ -686,10 +686,10 @@ public class NotifyService extends Service implements MessageCallback
                     return;
                 }
                 
-                int id = object.optInt("id", 0);
+                int id = notifyData.optInt("id", 0);
                 if(id >= 1000) {
-                    if(!tryShowNotification(object, strText, strTitle, id)) {
-                        showNotification(object, strText, strTitle, id);
+                    if(!tryShowNotification(notifyData, strText, strTitle, id)) {
+                        showNotification(notifyData, strText, strTitle, id);
                     }
                     try {
                         trackNotifyId(id);
@@ -700,11 +700,11 @@ public class NotifyService extends Service implements MessageCallback
         }
     }
 
-    void saveNotifyList(String list) {
+    void saveNotifyList(String notifyList) {
         synchronized(LOCK) {
             SharedPreferences pres = getSharedPreferences("app_notify_info", MODE_PRIVATE);
             SharedPreferences.Editor editor = pres.edit();
-            editor.putString("notify_list", list);
+            editor.putString("notify_list", notifyList);
             editor.commit();
         }
     }
