@@ -29,20 +29,20 @@ public class Comment {
     public boolean userDigg;
     public boolean userBury;
 
-    public void parseJson(JSONObject obj) {
-        id = obj.optLong("id");
-        groupId = obj.optLong("group_id");
-        userId = obj.optLong("user_id");
-        userName = obj.optString("user_name");
-        avatarUrl = obj.optString("user_profile_image_url");
-        userProfileUrl = obj.optString("user_profile_url");
-        verified = obj.optBoolean("user_verified");
-        createTime = obj.optLong("create_time");
-        text = obj.optString("text");
-        diggCount = obj.optInt("digg_count");
-        buryCount = obj.optInt("bury_count");
-        userDigg = obj.optInt("user_digg") > 0;
-        userBury = obj.optInt("user_bury") > 0;
+    public void parseJson(JSONObject json) {
+        id = json.optLong("id");
+        groupId = json.optLong("group_id");
+        userId = json.optLong("user_id");
+        userName = json.optString("user_name");
+        avatarUrl = json.optString("user_profile_image_url");
+        userProfileUrl = json.optString("user_profile_url");
+        verified = json.optBoolean("user_verified");
+        createTime = json.optLong("create_time");
+        text = json.optString("text");
+        diggCount = json.optInt("digg_count");
+        buryCount = json.optInt("bury_count");
+        userDigg = json.optInt("user_digg") > 0;
+        userBury = json.optInt("user_bury") > 0;
     }
 
     /**
