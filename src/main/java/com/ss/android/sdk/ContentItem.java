@@ -72,18 +72,18 @@ public abstract class ContentItem {
         return groupId + tg;
     }
 
-    public void fillFromJson(JSONObject obj) {
+    public void fillFromJson(JSONObject json) {
         // Missing fields become empty strings or 0; the digg and bury flags are true only for
         // values above 0.
-        tag = obj.optString("tag", "");
-        behotTime = obj.optLong("behot_time");
-        shareUrl = obj.optString("share_url");
-        commentCount = obj.optInt("comment_count");
-        diggCount = obj.optInt("digg_count");
-        buryCount = obj.optInt("bury_count");
-        repinCount = obj.optInt("repin_count");
+        tag = json.optString("tag", "");
+        behotTime = json.optLong("behot_time");
+        shareUrl = json.optString("share_url");
+        commentCount = json.optInt("comment_count");
+        diggCount = json.optInt("digg_count");
+        buryCount = json.optInt("bury_count");
+        repinCount = json.optInt("repin_count");
 
-        userDigged = obj.optInt("user_digg") > 0;
-        userBuried = obj.optInt("user_bury") > 0;
+        userDigged = json.optInt("user_digg") > 0;
+        userBuried = json.optInt("user_bury") > 0;
     }
 }
