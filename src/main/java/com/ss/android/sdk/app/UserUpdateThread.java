@@ -84,18 +84,18 @@ public class UserUpdateThread extends ApiThread {
                 } else if (!"success".equals(name)) {
                     Logger.info("snssdk", "user_update unknown status: " + response);
                 } else {
-                    String response1 = null;
+                    String updatedValue = null;
                     JSONObject data = result.getJSONObject("data");
                     if (updateType == 1) {
-                        response1 = data.getString("name");
+                        updatedValue = data.getString("name");
                     } else if (updateType == 2) {
-                        response1 = data.getString("description");
+                        updatedValue = data.getString("description");
                     }
-                    if ((updateType != 3) && (StringUtils.isEmpty(response1))) {
+                    if ((updateType != 3) && (StringUtils.isEmpty(updatedValue))) {
                         Logger.info("snssdk", "user_update get empty name: " + response);
                     } else {
                         Message msg = handler.obtainMessage(successCode);
-                        msg.obj = response1;
+                        msg.obj = updatedValue;
                         handler.sendMessage(msg);
                         return;
                     }
