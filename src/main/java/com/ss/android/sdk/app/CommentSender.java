@@ -65,14 +65,14 @@ public class CommentSender implements MessageCallback {
     }
 
     ArrayList getSelectedShareNames() {
-        ArrayList list = new ArrayList();
+        ArrayList names = new ArrayList();
         for (PlatformInfo info : mShareTargets) {
             if (info.selected) {
-                list.add(mContext.getString(info.nameResId));
+                names.add(mContext.getString(info.nameResId));
             }
         }
 
-        return list;
+        return names;
     }
 
     /**
