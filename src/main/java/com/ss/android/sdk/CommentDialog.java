@@ -74,15 +74,15 @@ public class CommentDialog extends AbstractShareDialog {
         setOnShowListener(new CommentShowListener(this));
     }
 
-    private void setShareText(String str) {
-        if (null == str)
-            str = "";
+    private void setShareText(String text) {
+        if (null == text)
+            text = "";
         // Text is cut to 140 characters, so a 150-character draft keeps its first 140.
         final int limit = 140;
-        if (str.length() > limit) {
-            str = str.substring(0, limit);
+        if (text.length() > limit) {
+            text = text.substring(0, limit);
         }
-        shareText.setText(str);
+        shareText.setText(text);
         updateCharCount();
     }
 
@@ -185,9 +185,9 @@ public class CommentDialog extends AbstractShareDialog {
         }
 
         if (msg.obj != null) {
-            Comment c = null;
+            Comment comment = null;
             if (msg.obj instanceof Comment)
-                c = (Comment) msg.obj;
+                comment = (Comment) msg.obj;
 
             // arg1 of 108 means the post went through but a platform binding expired, so state is
             // re-requested and the expiry dialog shown.
@@ -195,15 +195,15 @@ public class CommentDialog extends AbstractShareDialog {
                 if (shareHelper != null)
                     shareHelper.requestState(activity);
 
-                if (c != null && shareHelper != null)
-                    shareHelper.showExpireDialog(c.expiredPlatform, activity);
+                if (comment != null && shareHelper != null)
+                    shareHelper.showExpireDialog(comment.expiredPlatform, activity);
             }
 
             // Listener exceptions are swallowed so a faulty listener cannot break the dialog's
             // state reset.
             try {
-                if (postListener != null && c != null) {
-                    postListener.onCommentPosted(c);
+                if (postListener != null && comment != null) {
+                    postListener.onCommentPosted(comment);
                 }
             } catch (Exception e) {
             }
@@ -258,7 +258,7 @@ public class CommentDialog extends AbstractShareDialog {
         PlatformInfo[] p_list = shareHelper.getPlatforms();
         TableRow row = new TableRow(getContext());
         int i = 0;
-        for (PlatformInfo p : p_list) {
+        for (PlatformInfo platform : p_list) {
             // Platforms are laid out five per row; with 7 platforms the first row holds 5 and the
             // last holds 2.
             if (i % 5 == 0 && i > 0) {
@@ -270,8 +270,8 @@ public class CommentDialog extends AbstractShareDialog {
 
             // The loop index becomes the view tag and must match the platform's position in the
             // selector's own array.
-            View v = this.platformSelector.createPlatformView(i, p, row);
-            row.addView(v);
+            View platformView = this.platformSelector.createPlatformView(i, platform, row);
+            row.addView(platformView);
 
             i++;
         }
@@ -290,9 +290,9 @@ public class CommentDialog extends AbstractShareDialog {
 
     void updateCharCount() {
         // Remaining count is clamped at 0, so 150 characters shows 0 rather than -10.
-        int n = 140 - shareText.getText().length();
-        n = (n < 0) ? 0 : n;
-        limitText.setText(String.valueOf(n));
+        int remaining = 140 - shareText.getText().length();
+        remaining = (remaining < 0) ? 0 : remaining;
+        limitText.setText(String.valueOf(remaining));
         updateSubmitButton();
     }
 
@@ -309,8 +309,8 @@ public class CommentDialog extends AbstractShareDialog {
                 }
             }
 
-            String c = shareText.getText().toString().trim();
-            content_empty = (0 == c.length());
+            String trimmedText = shareText.getText().toString().trim();
+            content_empty = (0 == trimmedText.length());
 
             // Empty text is allowed only when at least one authorized platform is selected; any
             // non-blank text enables submit.
@@ -336,11 +336,11 @@ public class CommentDialog extends AbstractShareDialog {
         if (!shareMode) {
         }
 
-        String str = shareText.getText().toString();
-        if (str != null)
-            str = str.trim();
+        String text = shareText.getText().toString();
+        if (text != null)
+            text = text.trim();
 
-        boolean content_empty = (str == null || str.length() == 0);
+        boolean content_empty = (text == null || text.length() == 0);
 
         ArrayList<String> p_list = new ArrayList<String>();
         if (shareHelper.isLoggedIn()) {
@@ -370,15 +370,15 @@ public class CommentDialog extends AbstractShareDialog {
         String action = shareMode ? "share" : "comment";
         // The thread reports back through handler, which routes to showSendSuccess or
         // showSendError.
-        PostMessageThread pmt = new PostMessageThread(activity, handler, p_list, str,
+        PostMessageThread pmt = new PostMessageThread(activity, handler, p_list, text,
                 contentItem, commentId, action, shareMode, 0, repostId);
         pmt.start();
 
         if (shareMode) {
             EventLogger.onEvent(activity, "xiangping", "share_confirm");
-            for (String p : p_list) {
-                if (p != null)
-                    EventLogger.onEvent(activity, "xiangping", p + "_share");
+            for (String platformKey : p_list) {
+                if (platformKey != null)
+                    EventLogger.onEvent(activity, "xiangping", platformKey + "_share");
             }
         }
         else {
@@ -390,10 +390,10 @@ public class CommentDialog extends AbstractShareDialog {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        Window w = getWindow();
-        w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        Window window = getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Keeps the soft keyboard up whenever the full-screen panel is shown.
-        w.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         nightModeOverlay = findViewById(R.id.night_mode_overlay);
 
