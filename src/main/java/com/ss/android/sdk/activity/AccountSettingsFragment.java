@@ -93,14 +93,14 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         if (platformCount <= 0) {
             return;
         }
-        int v = 0;
+        int index = 0;
         for (PlatformInfo platform : platforms) {
             int resId;
             if (platformCount == 1) {
                 resId = R.layout.ss_account_item_sole;
-            } else if (v == 0) {
+            } else if (index == 0) {
                 resId = R.layout.ss_account_item_head;
-            } else if (v == platformCount - 1) {
+            } else if (index == platformCount - 1) {
                 resId = R.layout.ss_account_item_end;
             } else {
                 resId = R.layout.ss_account_item_center;
@@ -113,9 +113,9 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
             TextView nameView = (TextView)item.findViewById(R.id.ss_name);
             nameView.setText(platform.nameResId);
             // The tag is the platform index; click, unbind and refresh look the platform up by it.
-            item.setTag(v);
+            item.setTag(index);
             bindAccountItem(item, platform);
-            v++;
+            index++;
         }
     }
 
@@ -124,12 +124,12 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         if (activity == null) {
             return;
         }
-        Object v = view.getTag();
+        Object tag = view.getTag();
         // Bad or out-of-range tags are ignored so a stale view cannot index outside platforms.
-        if (v == null || !(v instanceof Integer)) {
+        if (tag == null || !(tag instanceof Integer)) {
             return;
         }
-        int index = (Integer)v;
+        int index = (Integer)tag;
         if (index < 0 || index >= platforms.length) {
             return;
         }
@@ -345,11 +345,11 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         int count = accountContainer.getChildCount();
         for (int index = 0; index < count; index++) {
             View view = accountContainer.getChildAt(index);
-            Object v = view.getTag();
-            if (v == null || !(v instanceof Integer)) {
+            Object tag = view.getTag();
+            if (tag == null || !(tag instanceof Integer)) {
                 continue;
             }
-            int tabIndex = (Integer)v;
+            int tabIndex = (Integer)tag;
             if (tabIndex < 0 || tabIndex >= platforms.length) {
                 continue;
             }
@@ -451,11 +451,11 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         if (activity == null) {
             return;
         }
-        Object v = view.getTag();
-        if (v == null || !(v instanceof Integer)) {
+        Object tag = view.getTag();
+        if (tag == null || !(tag instanceof Integer)) {
             return;
         }
-        int index = (Integer)v;
+        int index = (Integer)tag;
         if (index < 0 || index >= platforms.length) {
             return;
         }
@@ -500,11 +500,11 @@ public class AccountSettingsFragment extends BaseFragment implements MessageCall
         }
         for (int i = 0; i < childCount; i++) {
             View view = accountContainer.getChildAt(i);
-            Object v = view.getTag();
-            if (v == null || !(v instanceof Integer)) {
+            Object tag = view.getTag();
+            if (tag == null || !(tag instanceof Integer)) {
                 continue;
             }
-            int tabIndex = (Integer)v;
+            int tabIndex = (Integer)tag;
             if (tabIndex < 0 || tabIndex >= platforms.length) {
                 // Stops at the first row whose index is out of range rather than skipping it.
                 break;
