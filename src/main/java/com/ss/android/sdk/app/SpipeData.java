@@ -233,11 +233,11 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         for (int i = 0; i < length; i++)
         {
             final int count = displayOrder[i];
-            final PlatformInfo p = new PlatformInfo(platformKeys[count], platformIcons[count],
+            final PlatformInfo platform = new PlatformInfo(platformKeys[count], platformIcons[count],
                     platformNameRes[count]);
-            platforms[i] = p;
-            platformMap.put(p.key, p);
-            publishSelection.put(p.key, Boolean.valueOf(true));
+            platforms[i] = platform;
+            platformMap.put(platform.key, platform);
+            publishSelection.put(platform.key, Boolean.valueOf(true));
         }
     }
     
@@ -308,10 +308,10 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     {
         if (index > 0)
         {
-            PlatformInfo p = getPlatform(index);
-            if (p != null && isWeiboPlatform(p.key))
+            PlatformInfo platform = getPlatform(index);
+            if (platform != null && isWeiboPlatform(platform.key))
             {
-                if (isPlatformBound(p.key))
+                if (isPlatformBound(platform.key))
                 {
                     return host.createShareIntent(context);
                 }
@@ -320,19 +320,19 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         return null;
     }
     
-    public PlatformInfo getPlatform(int val)
+    public PlatformInfo getPlatform(int taggedIndex)
     {
-        PlatformInfo p = null;
+        PlatformInfo platform = null;
         // the high bit marks a platform index stored in the low four bits
-        if ((val & 0x80) != 0)
+        if ((taggedIndex & 0x80) != 0)
         {
-            val &= 0x0f;
-            if (val >= 0 && val < platforms.length)
+            taggedIndex &= 0x0f;
+            if (taggedIndex >= 0 && taggedIndex < platforms.length)
             {
-                p = platforms[val];
+                platform = platforms[taggedIndex];
             }
         }
-        return p;
+        return platform;
     }
     
     public void onActivityResult(int requestCode, Intent data)
@@ -370,15 +370,15 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         requestStateUpdate(context, timestamp, 0);
     }
     
-    public boolean isConnectSwitchCallback(int requestCode, Intent param)
+    public boolean isConnectSwitchCallback(int requestCode, Intent data)
     {
         boolean isDualAccountCheck = false;
-        if (requestCode == 0 || param == null)
+        if (requestCode == 0 || data == null)
         {
             return isDualAccountCheck;
         }
         
-        final Bundle bundle = param.getExtras();
+        final Bundle bundle = data.getExtras();
         if (bundle == null || !bundle.containsKey("callback"))
         {
             return isDualAccountCheck;
@@ -713,39 +713,39 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                 final int length = platforms.length;
                 for (int i = 0; i < length; i++)
                 {
-                    final PlatformInfo p = platforms[i];
-                    p.bound = false;
+                    final PlatformInfo platform = platforms[i];
+                    platform.bound = false;
                     
                     if (!lastLogin)
                     {
-                        if (p.selected || p.publishSelected)
+                        if (platform.selected || platform.publishSelected)
                         {
                             dirty = true;
                         }
-                        p.selected = false;
-                        p.publishSelected = false;
+                        platform.selected = false;
+                        platform.publishSelected = false;
                     }
                     
-                    PlatformInfo pRef = (PlatformInfo) stateRsp.platforms.get(p.key);
+                    PlatformInfo pRef = (PlatformInfo) stateRsp.platforms.get(platform.key);
                     if (pRef != null)
                     {
-                        p.bound = true;
-                        p.accountName = pRef.accountName;
-                        p.accountAvatar = pRef.accountAvatar;
-                        p.accountId = pRef.accountId;
+                        platform.bound = true;
+                        platform.accountName = pRef.accountName;
+                        platform.accountAvatar = pRef.accountAvatar;
+                        platform.accountId = pRef.accountId;
                         if (!lastLogin)
                         {
-                            if (!p.selected || !p.publishSelected)
+                            if (!platform.selected || !platform.publishSelected)
                             {
                                 dirty = true;
                             }
-                            if (!"qzone_sns".equals(p.key))
+                            if (!"qzone_sns".equals(platform.key))
                             {// QQ空间不绑定要分享和发表
-                                p.selected = true;
-                                p.publishSelected = true;
+                                platform.selected = true;
+                                platform.publishSelected = true;
                             }
                         }
-                        p.expireTime = -1; // 取消失效
+                        platform.expireTime = -1; // 取消失效
                     }
                 }
                 
@@ -815,8 +815,8 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             final int length = platforms.length;
             for (int i = 0; i < length; i++)
             {
-                final PlatformInfo p = platforms[i];
-                if (p.bound)
+                final PlatformInfo platform = platforms[i];
+                if (platform.bound)
                 {
                     return true;
                 }
@@ -834,8 +834,8 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             final int length = platforms.length;
             for (int i = 0; i < length; i++)
             {
-                final PlatformInfo p = platforms[i];
-                if (p.bound && p.key.equals(platform))
+                final PlatformInfo info = platforms[i];
+                if (info.bound && info.key.equals(platform))
                 {
                     return true;
                 }
@@ -915,9 +915,9 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     {
         boolean result = false;
         final PlatformInfo[] platforms = this.platforms;
-        for (PlatformInfo p : platforms)
+        for (PlatformInfo platform : platforms)
         {
-            if (p.key.equals(key))
+            if (platform.key.equals(key))
             {
                 result = true;
                 break;
@@ -1028,22 +1028,22 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             final String pubPlatforms = preferences.getString(KEY_PUB_PLATFORMS, null);
             final String strExpirePlatforms = preferences.getString(KEY_EXPIRE_PLATFORM, null);
             
-            JSONObject jSONObject = null;
+            JSONObject expireTimes = null;
             if (StringUtils.isEmpty(strExpirePlatforms))
             {
-                jSONObject = new JSONObject();
+                expireTimes = new JSONObject();
             }
             else
             {
-                jSONObject = new JSONObject(strExpirePlatforms);
+                expireTimes = new JSONObject(strExpirePlatforms);
             }
             
             if (!StringUtils.isEmpty(strPlatforms))
             {
-                final String[] strs = strPlatforms.split(",");
-                if (strs != null && strs.length > 0)
+                final String[] keys = strPlatforms.split(",");
+                if (keys != null && keys.length > 0)
                 {
-                    for (String platform : strs)
+                    for (String platform : keys)
                     {
                         selectMap.put(platform, platform);
                     }
@@ -1052,19 +1052,19 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     final int length = platforms.length;
                     for (int i = 0; i < length; i++)
                     {
-                        final PlatformInfo p = platforms[i];
-                        if (selectMap.containsKey(p.key))
+                        final PlatformInfo info = platforms[i];
+                        if (selectMap.containsKey(info.key))
                         {
-                            p.selected = true;
+                            info.selected = true;
                         }
                         
-                        if (jSONObject.isNull(p.key))
+                        if (expireTimes.isNull(info.key))
                         {
                             continue;
                         }
                         else
                         {
-                            p.expireTime = jSONObject.optLong(p.key, -1);
+                            info.expireTime = expireTimes.optLong(info.key, -1);
                         }
                         
                     }
@@ -1074,10 +1074,10 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
             selectMap.clear();
             if (!StringUtils.isEmpty(pubPlatforms))
             {
-                final String[] strs = pubPlatforms.split(",");
-                if (strs != null && strs.length > 0)
+                final String[] keys = pubPlatforms.split(",");
+                if (keys != null && keys.length > 0)
                 {
-                    for (String platform : strs)
+                    for (String platform : keys)
                     {
                         selectMap.put(platform, platform);
                     }
@@ -1086,10 +1086,10 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     final int length = platforms.length;
                     for (int i = 0; i < length; i++)
                     {
-                        final PlatformInfo p = platforms[i];
-                        if (selectMap.containsKey(p.key))
+                        final PlatformInfo info = platforms[i];
+                        if (selectMap.containsKey(info.key))
                         {
-                            p.publishSelected = true;
+                            info.publishSelected = true;
                         }
                     }
                 }
@@ -1115,11 +1115,11 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     }
                     
                     final PlatformInfo[] platforms = this.platforms;
-                    for (PlatformInfo p : platforms)
+                    for (PlatformInfo platform : platforms)
                     {
-                        if (showedPlatformMap.containsKey(p.key))
+                        if (showedPlatformMap.containsKey(platform.key))
                         {
-                            p.tipShown = true;
+                            platform.tipShown = true;
                         }
                     }
                 }
@@ -1226,14 +1226,14 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
         
         final String strShowedPlatform = showPlatforms.toString();
         
-        final JSONObject jSONObject = new JSONObject();
+        final JSONObject expireTimes = new JSONObject();
         for (PlatformInfo platform : this.platforms)
         {
             if (platform.expireTime > 0)
             {
                 try
                 {
-                    jSONObject.put(platform.key, platform.expireTime);
+                    expireTimes.put(platform.key, platform.expireTime);
                 }
                 catch (JSONException e)
                 {
@@ -1241,7 +1241,7 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                 }
             }
         }
-        final String strExpirePlatform = jSONObject.toString();
+        final String strExpirePlatform = expireTimes.toString();
         
         SharedPreferences.Editor editor = context.getSharedPreferences(SETTING, Context.MODE_PRIVATE).edit();
         editor.putString(KEY_PLATFORMS, strPlatforms);
