@@ -25,52 +25,52 @@ class FavoriteAdapter extends AsyncImageAdapter {
     final FavoriteFragment fragment;
     private final Context context;
 
-    public FavoriteAdapter(FavoriteFragment favoritefragment, Context context1) {
+    public FavoriteAdapter(FavoriteFragment owner, Context activityContext) {
         // These three numbers are handed to the base class unchanged.
         super(24, 32, 3);
-        fragment = favoritefragment;
-        context = context1;
+        fragment = owner;
+        context = activityContext;
     }
 
     /**
      * Reads from the local image cache, scaled to the screen width.
      */
-    protected Bitmap loadBitmap(String s, String s1, String s2) {
-        return fragment.helper.loadScaledBitmap(s, fragment.screenWidth);
+    protected Bitmap loadBitmap(String key, String url, String backupUrl) {
+        return fragment.helper.loadScaledBitmap(key, fragment.screenWidth);
     }
 
     @Override
-    public Object loadItem(Object obj, Object obj1, Object obj2) {
-        return loadBitmapSafely((String) obj, (String) obj1, (String) obj2);
+    public Object loadItem(Object key, Object url, Object backupUrl) {
+        return loadBitmapSafely((String) key, (String) url, (String) backupUrl);
     }
 
     @Override
-    public void onItemLoaded(Object obj, Object obj1, Object obj2, Set set, Object obj3) {
-        publishBitmap((String) obj, (String) obj1, (String) obj2, set, (Bitmap) obj3);
+    public void onItemLoaded(Object key, Object url, Object backupUrl, Set imageViews, Object bitmap) {
+        publishBitmap((String) key, (String) url, (String) backupUrl, imageViews, (Bitmap) bitmap);
     }
 
     /**
-     * s is the cache key, s1 the URL and s2 extra info. The view shows a placeholder first, so a
+     * key is the cache key, url the URL and backupUrl extra info. The view shows a placeholder first, so a
      * reused cell does not show an old image.
      */
-    protected void loadInto(String s, String s1, String s2, ImageView imageview) {
-        imageview.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        imageview.setImageResource(R.drawable.default_image);
-        if (s == null)
+    protected void loadInto(String key, String url, String backupUrl, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        imageView.setImageResource(R.drawable.default_image);
+        if (key == null)
         {
             return;
         }
-        Bitmap bitmap = (Bitmap) cache.get(s);
+        Bitmap bitmap = (Bitmap) cache.get(key);
         if (bitmap != null)
         {
-            imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageview.setImageBitmap(bitmap);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageBitmap(bitmap);
         } else
         {
             // Without a URL there is nothing to fetch, so the placeholder stays.
-            if (s1 != null && s1.length() > 0)
+            if (url != null && url.length() > 0)
             {
-                loader.load(s, s1, s2, imageview);
+                loader.load(key, url, backupUrl, imageView);
                 return;
             }
         }
@@ -80,19 +80,19 @@ class FavoriteAdapter extends AsyncImageAdapter {
      * A view is updated only if its tag still equals this key, because recycled views may now show
      * another item.
      */
-    public void publishBitmap(String s, String s1, String s2, Set set, Bitmap bitmap) {
-        if (fragment.wasDestroyed() || s == null || bitmap == null) {
+    public void publishBitmap(String key, String url, String backupUrl, Set imageViews, Bitmap bitmap) {
+        if (fragment.wasDestroyed() || key == null || bitmap == null) {
             return;
         }
 
         // Cached even if no view still wants the bitmap, so scrolling back finds it.
-        cache.put(s, bitmap);
+        cache.put(key, bitmap);
 
-        for (ImageView imageview : (Set<ImageView>) set) {
-            Object obj = imageview.getTag();
-            if (obj != null && s.equals(obj)) {
-                imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageview.setImageBitmap(bitmap);
+        for (ImageView imageView : (Set<ImageView>) imageViews) {
+            Object tag = imageView.getTag();
+            if (tag != null && key.equals(tag)) {
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setImageBitmap(bitmap);
             }
         }
     }
@@ -100,25 +100,25 @@ class FavoriteAdapter extends AsyncImageAdapter {
     /**
      * Downloads into the cache directory and then reads the file back; any failure gives null.
      */
-    protected Bitmap fetchBitmap(String s, String s1, String s2) {
+    protected Bitmap fetchBitmap(String key, String url, String backupUrl) {
         try {
             // 0xa00000 is 10 MiB (10485760 bytes).
-            AppUtil.downloadImage(null, 0xa00000, s1, null, fragment.helper.getDirectory(s), null, fragment.helper.getFileName(s), null, fragment.taskManager);
+            AppUtil.downloadImage(null, 0xa00000, url, null, fragment.helper.getDirectory(key), null, fragment.helper.getFileName(key), null, fragment.taskManager);
         } catch (Throwable ex) {
             return null;
         }
-        return loadBitmap(s, s1, s2);
+        return loadBitmap(key, url, backupUrl);
     }
 
     /**
      * Checks the local cache before the network; errors are logged and give null.
      */
-    public Bitmap loadBitmapSafely(String s, String s1, String s2) {
+    public Bitmap loadBitmapSafely(String key, String url, String backupUrl) {
         Bitmap bitmap = null;
         try {
-            bitmap = loadBitmap(s, s1, s2);
+            bitmap = loadBitmap(key, url, backupUrl);
             if (bitmap == null) {
-                bitmap = fetchBitmap(s, s1, s2);
+                bitmap = fetchBitmap(key, url, backupUrl);
             }
         } catch (Throwable ex) {
             Logger.error("FavoriteFragment", (new StringBuilder()).append("load image error: ").append(ex).toString());
@@ -136,35 +136,35 @@ class FavoriteAdapter extends AsyncImageAdapter {
      * Always returns null; items are read from fragment.items by position instead.
      */
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        GridItemHolder griditemholder;
+    public View getView(int position, View view, ViewGroup parent) {
+        GridItemHolder holder;
         if (view != null) {
-            griditemholder = (GridItemHolder) view.getTag();
+            holder = (GridItemHolder) view.getTag();
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_for_grid, null);
-            griditemholder = new GridItemHolder();
-            griditemholder.itemView = view;
-            griditemholder.imageView = (ImageView) view.findViewById(R.id.imageview);
-            griditemholder.borderView = view.findViewById(R.id.border_dummy);
-            view.setTag(griditemholder);
+            holder = new GridItemHolder();
+            holder.itemView = view;
+            holder.imageView = (ImageView) view.findViewById(R.id.imageview);
+            holder.borderView = view.findViewById(R.id.border_dummy);
+            view.setTag(holder);
         }
 
         // The tag is the URL digest, the same key that publishBitmap checks.
-        GalleryImage galleryimage = (GalleryImage) fragment.items.get(i);
-        String s = galleryimage.getDisplayUrl();
-        String s1 = HashUtils.hash(s);
-        griditemholder.imageView.setTag(s1);
-        loadInto(s1, s, galleryimage.getBackupUrl(), griditemholder.imageView);
+        GalleryImage image = (GalleryImage) fragment.items.get(position);
+        String url = image.getDisplayUrl();
+        String key = HashUtils.hash(url);
+        holder.imageView.setTag(key);
+        loadInto(key, url, image.getBackupUrl(), holder.imageView);
 
         return view;
     }
