@@ -67,23 +67,23 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
      * Hands the list over through the app cache under tag, list type 3 and 0, rather than in the
      * intent.
      */
-    protected void openDetail(int i) {
+    protected void openDetail(int position) {
         // Does nothing when there are no items, even though a position was clicked.
         if (items != null && !items.isEmpty()) {
             EventLogger.onEvent(activity, "favorite_tab", (new StringBuilder()).append(tag).append("_fav_click_detail").toString());
             Intent intent = new Intent(activity, ExhibitionActivity2.class);
-            Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.title_favor));
-            bundle.putString("tag", tag);
-            bundle.putInt("index", i);
-            bundle.putInt("list_type", 3);
+            Bundle extras = new Bundle();
+            extras.putString("title", getString(R.string.title_favor));
+            extras.putString("tag", tag);
+            extras.putInt("index", position);
+            extras.putInt("list_type", 3);
             // The gif flag is true only when the tag equals "gif", ignoring case.
-            bundle.putBoolean("is_gif", "gif".equalsIgnoreCase(tag));
-            GalleryConfig galleryconfig = new GalleryConfig();
-            galleryconfig.items = items;
-            galleryconfig.page = i;
-            GalleryApp.getInstance().putCachedItem(tag, 3, 0, galleryconfig);
-            intent.putExtras(bundle);
+            extras.putBoolean("is_gif", "gif".equalsIgnoreCase(tag));
+            GalleryConfig config = new GalleryConfig();
+            config.items = items;
+            config.page = position;
+            GalleryApp.getInstance().putCachedItem(tag, 3, 0, config);
+            intent.putExtras(extras);
             // Request code 10 is matched in onActivityResult to restore the grid position.
             startActivityForResult(intent, 10);
         }
@@ -95,10 +95,10 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
     }
 
     /**
-     * A true flag hides the hint after 3000 ms; a false flag keeps it until it is replaced or
+     * A true autoHide hides the hint after 3000 ms; a false autoHide keeps it until it is replaced or
      * hidden.
      */
-    void showHint(String s, boolean flag) {
+    void showHint(String text, boolean autoHide) {
         if (!isActive())
             return;
         if (notifyView == null) {
@@ -106,9 +106,9 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
         }
         // Cancels a pending hide, so an earlier timer cannot close this new hint early.
         notifyView.removeCallbacks(hideHintRunnable);
-        notifyView.setText(s);
+        notifyView.setText(text);
         notifyView.setVisibility(View.VISIBLE);
-        if (flag) {
+        if (autoHide) {
             notifyView.postDelayed(hideHintRunnable, 3000L);
         }
     }
@@ -120,23 +120,23 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
     /**
      * Codes 12, 14 and 15 get specific text; any other code gets the unknown error hint.
      */
-    void showErrorHint(int i) {
-        int j;
-        switch (i) {
+    void showErrorHint(int errorCode) {
+        int textId;
+        switch (errorCode) {
             case 12:
-                j = R.string.fav_hint_no_connection;
+                textId = R.string.fav_hint_no_connection;
                 break;
             case 14:
-                j = R.string.fav_hint_network_timeout;
+                textId = R.string.fav_hint_network_timeout;
                 break;
             case 15:
-                j = R.string.fav_hint_network_error;
+                textId = R.string.fav_hint_network_error;
                 break;
             default:
-                j = R.string.fav_hint_unknown_error;
+                textId = R.string.fav_hint_unknown_error;
                 break;
         }
-        showHint(getString(j), true);
+        showHint(getString(textId), true);
     }
 
     /**
@@ -149,15 +149,15 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
         switch (message.what) {
             case 10001:
                 syncing = false;
-                String s;
+                String hint;
                 if (message.arg1 > 0) {
-                    s = String.format(getString(R.string.fav_hint_sync_number), new Object[]{
+                    hint = String.format(getString(R.string.fav_hint_sync_number), new Object[]{
                             Integer.valueOf(message.arg1)
                     });
                 } else {
-                    s = getString(R.string.fav_hint_sync_none);
+                    hint = getString(R.string.fav_hint_sync_none);
                 }
-                showHint(s, true);
+                showHint(hint, true);
                 if (message.arg1 > 0) {
                     // Changing the stored timestamp is what makes reloadFavorites query the
                     // database again.
@@ -185,9 +185,9 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
      * it restores the pending position and resumes image loading.
      */
     protected void reloadFavorites() {
-        long l = GalleryApp.getInstance().getTimestamp();
-        if (lastUpdate != l) {
-            lastUpdate = l;
+        long timestamp = GalleryApp.getInstance().getTimestamp();
+        if (lastUpdate != timestamp) {
+            lastUpdate = timestamp;
             (new LoadFavoritesTask(this)).execute(new Void[0]);
         } else {
             // Range check, because the list may have shrunk while the detail screen was open.
@@ -229,8 +229,8 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         taskManager = new CancelFlag();
@@ -238,36 +238,36 @@ public class FavoriteFragment extends BaseFragment implements MessageCallback {
         adapter = new FavoriteAdapter(this, activity);
         // gridView is set in onCreateView, which runs before this callback.
         gridView.setAdapter(adapter);
-        Bundle bundle1 = getArguments();
-        if (bundle1 != null && bundle1.containsKey("tag")) {
-            tag = bundle1.getString("tag");
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("tag")) {
+            tag = args.getString("tag");
         }
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        if (i == 10) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 10) {
             // Cleared first, so a cancelled detail screen selects nothing.
             pendingIndex = -1;
-            if (j == -1 && intent != null) {
-                int k = intent.getIntExtra("index", -1);
-                if (k < 0)
+            if (resultCode == -1 && intent != null) {
+                int index = intent.getIntExtra("index", -1);
+                if (index < 0)
                     return;
-                pendingIndex = k;
+                pendingIndex = index;
             }
             Logger.debug("FavoriteFragment", (new StringBuilder()).append("pendingIndex: ").append(pendingIndex).toString());
             onRefresh();
         } else {
-            super.onActivityResult(i, j, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        View view = layoutinflater.inflate(getLayoutId(), viewgroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
         gridView = (GridView) view.findViewById(R.id.grid);
-        View view1 = view.findViewById(R.id.empty_view);
-        gridView.setEmptyView(view1);
+        View emptyView = view.findViewById(R.id.empty_view);
+        gridView.setEmptyView(emptyView);
         gridView.setOnItemClickListener(new ItemClickListener(this));
         numberView = (TextView) view.findViewById(R.id.number);
         // 8 is View.GONE.
