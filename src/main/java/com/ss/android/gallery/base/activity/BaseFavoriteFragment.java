@@ -46,23 +46,23 @@ implements MessageCallback {
     /**
      * Codes 12, 14 and 15 get specific text; any other code gets the unknown error hint.
      */
-    void showErrorHint(int i) {
-        int j;
-        switch (i) {
+    void showErrorHint(int errorCode) {
+        int textId;
+        switch (errorCode) {
             case 12:
-                j = R.string.fav_hint_no_connection;
+                textId = R.string.fav_hint_no_connection;
                 break;
             case 14:
-                j = R.string.fav_hint_network_timeout;
+                textId = R.string.fav_hint_network_timeout;
                 break;
             case 15:
-                j = R.string.fav_hint_network_error;
+                textId = R.string.fav_hint_network_error;
                 break;
             default:
-                j = R.string.fav_hint_unknown_error;
+                textId = R.string.fav_hint_unknown_error;
                 break;
         }
-        showHintSticky(getString(j), true);
+        showHintSticky(getString(textId), true);
     }
 
     @Override
@@ -74,15 +74,15 @@ implements MessageCallback {
         switch (message.what) {
             case 10001:
                 syncing = false;
-                String s;
+                String hint;
                 if (message.arg1 > 0) {
-                    s = String.format(getString(R.string.fav_hint_sync_number), new Object[] {
+                    hint = String.format(getString(R.string.fav_hint_sync_number), new Object[] {
                         Integer.valueOf(message.arg1)
                     });
                 } else {
-                    s = getString(R.string.fav_hint_sync_none);
+                    hint = getString(R.string.fav_hint_sync_none);
                 }
-                showHintSticky(s, true);
+                showHintSticky(hint, true);
                 // Reloads only when something new arrived. This class does not update the
                 // timestamp here, so reloadList may not query again.
                 if (message.arg1 > 0)
@@ -104,8 +104,8 @@ implements MessageCallback {
     /**
      * 4 is INVISIBLE, 0 VISIBLE and 8 GONE; the empty view shows only when the list is empty.
      */
-    void showList(List list) {
-        if (list.isEmpty()) {
+    void showList(List favorites) {
+        if (favorites.isEmpty()) {
             pullableScrollView.setVisibility(4);
             emptyView.setVisibility(0);
         } else {
@@ -113,7 +113,7 @@ implements MessageCallback {
             emptyView.setVisibility(8);
         }
         items.clear();
-        items.addAll(list);
+        items.addAll(favorites);
         // Old views are cleared before showItems, so items are not duplicated.
         onItemsChanged();
         showItems(items);
@@ -145,9 +145,9 @@ implements MessageCallback {
     }
 
     void reloadList() {
-        long l = GalleryApp.getInstance().getTimestamp();
-        if (lastUpdate != l) {
-            lastUpdate = l;
+        long timestamp = GalleryApp.getInstance().getTimestamp();
+        if (lastUpdate != timestamp) {
+            lastUpdate = timestamp;
             (new LoadTabsTask(this)).execute(new Void[0]);
         } else {
             onListRefreshed();
@@ -155,19 +155,19 @@ implements MessageCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request 11 returns from login; sync runs only if the user is now logged in.
-        if (i == 11) {
+        if (requestCode == 11) {
             if (SpipeData.getInstance().isLoggedIn())
                 startSync();
         } else {
-            super.onActivityResult(i, j, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        View view = super.onCreateView(layoutinflater, viewgroup, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         emptyView = view.findViewById(R.id.empty_view);
         // Pull to refresh is turned off; syncing is started by startSync instead.
         pullableScrollView.setPullToRefreshEnabled(false);
