@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final FavoriteFragment fragment;
 
-    ItemClickListener(FavoriteFragment favoritefragment) {
-        fragment = favoritefragment;
+    ItemClickListener(FavoriteFragment owner) {
+        fragment = owner;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        fragment.openDetail(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        fragment.openDetail(position);
     }
 }
