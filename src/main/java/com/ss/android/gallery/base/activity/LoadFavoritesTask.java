@@ -13,19 +13,19 @@ import java.util.List;
 class LoadFavoritesTask extends AsyncTask {
     final FavoriteFragment fragment;
 
-    LoadFavoritesTask(FavoriteFragment favoritefragment) {
-        fragment = favoritefragment;
+    LoadFavoritesTask(FavoriteFragment owner) {
+        fragment = owner;
     }
 
-    protected List loadFavorites(Void... avoid) {
-        List list = PictureDBManager.getInstance(fragment.activity).queryByFavor(fragment.tag, true);
-        return GalleryApp.getInstance().filterItems(list);
+    protected List loadFavorites(Void... params) {
+        List favorites = PictureDBManager.getInstance(fragment.activity).queryByFavor(fragment.tag, true);
+        return GalleryApp.getInstance().filterItems(favorites);
     }
 
-    protected void onLoaded(List list1) {
+    protected void onLoaded(List favorites) {
         // The list the adapter reads is only changed on the main thread.
         fragment.items.clear();
-        fragment.items.addAll(list1);
+        fragment.items.addAll(favorites);
         // Stops if the fragment left the screen while the query ran.
         if (!fragment.isActive())
             return;
@@ -42,12 +42,12 @@ class LoadFavoritesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadFavorites((Void[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return loadFavorites((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        onLoaded((List) obj);
+    protected void onPostExecute(Object result) {
+        onLoaded((List) result);
     }
 }
