@@ -12,29 +12,29 @@ import java.util.List;
 class LoadTabsTask extends AsyncTask {
     final BaseFavoriteFragment fragment;
 
-    LoadTabsTask(BaseFavoriteFragment basefavoritefragment) {
-        fragment = basefavoritefragment;
+    LoadTabsTask(BaseFavoriteFragment owner) {
+        fragment = owner;
     }
 
-    protected List loadInBackground(Void... avoid) {
+    protected List loadInBackground(Void... params) {
         return PictureDBManager.getInstance(fragment.activity).queryByFavor(fragment.listTag, true);
     }
 
-    protected void deliverResult(List list) {
+    protected void deliverResult(List favorites) {
         // Drops the result if the fragment is no longer active.
         if (fragment.isActive()) {
-            List list1 = fragment.listCache.filterItems(list);
-            fragment.showList(list1);
+            List filtered = fragment.listCache.filterItems(favorites);
+            fragment.showList(filtered);
         }
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadInBackground((Void[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return loadInBackground((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        deliverResult((List) obj);
+    protected void onPostExecute(Object result) {
+        deliverResult((List) result);
     }
 }
