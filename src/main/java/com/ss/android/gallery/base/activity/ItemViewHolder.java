@@ -58,23 +58,23 @@ class ItemViewHolder {
     /**
      * A null item is stored as is, but it is never passed to the digg or bury binding.
      */
-    void setItem(GalleryImage galleryimage) {
-        item = galleryimage;
+    void setItem(GalleryImage newItem) {
+        item = newItem;
         if (item != null && listener != null) {
-            listener.bind(galleryimage);
+            listener.bind(newItem);
         }
     }
 
     /**
-     * A true flag also resets the thumbnail views to their loading state.
+     * A true includeThumbnail also resets the thumbnail views to their loading state.
      */
-    void showLoading(boolean flag) {
+    void showLoading(boolean includeThumbnail) {
         contentView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         // Resets the progress bar so a reused page does not show stale progress.
         progress.setProgress(0);
-        if (flag) {
+        if (includeThumbnail) {
             thumbnail.setVisibility(View.GONE);
             thumbErrorView.setVisibility(View.GONE);
             thumbLoadingView.setVisibility(View.VISIBLE);
@@ -83,14 +83,14 @@ class ItemViewHolder {
     }
 
     /**
-     * A true flag shows the same bitmap in the thumbnail too.
+     * A true includeThumbnail shows the same bitmap in the thumbnail too.
      */
-    void showImage(boolean flag, Bitmap bitmap) {
+    void showImage(boolean includeThumbnail, Bitmap bitmap) {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
         image.setImageBitmap(bitmap);
-        if (flag) {
+        if (includeThumbnail) {
             thumbLoadingView.setVisibility(View.GONE);
             thumbErrorView.setVisibility(View.GONE);
             thumbnail.setVisibility(View.VISIBLE);
@@ -99,13 +99,13 @@ class ItemViewHolder {
     }
 
     /**
-     * A true flag also puts the thumbnail views into their error state.
+     * A true includeThumbnail also puts the thumbnail views into their error state.
      */
-    void showError(boolean flag) {
+    void showError(boolean includeThumbnail) {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        if (flag) {
+        if (includeThumbnail) {
             thumbLoadingView.setVisibility(View.GONE);
             thumbErrorView.setVisibility(View.VISIBLE);
             thumbnail.setVisibility(View.GONE);
