@@ -261,10 +261,10 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             View v = it.next();
             if (v == null)
                 continue;
-            Object obj = v.getTag();
-            if (obj == null || !(obj instanceof ItemViewHolder))
+            Object tag = v.getTag();
+            if (tag == null || !(tag instanceof ItemViewHolder))
                 continue;
-            ItemViewHolder holder = (ItemViewHolder)obj;
+            ItemViewHolder holder = (ItemViewHolder)tag;
             if (!path.equals(holder.tag))
                 continue;
             holder.progress.setProgress(progress);
@@ -292,10 +292,10 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             View v = it.next();
             if (v == null)
                 continue;
-            Object obj = v.getTag();
-            if (obj == null || !(obj instanceof ItemViewHolder))
+            Object tag = v.getTag();
+            if (tag == null || !(tag instanceof ItemViewHolder))
                 continue;
-            ItemViewHolder holder = (ItemViewHolder)obj;
+            ItemViewHolder holder = (ItemViewHolder)tag;
             if (item != holder.item)
                 continue;
             holder.favorCountView.setText(String.format(favorCountFmt, item.repinCount));
@@ -324,10 +324,10 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             View v = it.next();
             if (v == null)
                 continue;
-            Object obj = v.getTag();
-            if (obj == null || !(obj instanceof ItemViewHolder))
+            Object tag = v.getTag();
+            if (tag == null || !(tag instanceof ItemViewHolder))
                 continue;
-            ItemViewHolder holder = (ItemViewHolder)obj;
+            ItemViewHolder holder = (ItemViewHolder)tag;
             // The holder position must still be a valid index into activity.items, or get()
             // throws.
             GalleryImage item = activity.items.get(holder.position);
@@ -355,8 +355,8 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             // loops check for that; this one does not.
             ItemViewHolder holder = (ItemViewHolder)it.next().getTag();
             boolean match = false;
-            Object obj = holder.image.getTag();
-            if (obj != null && key.equals(obj))
+            Object imageTag = holder.image.getTag();
+            if (imageTag != null && key.equals(imageTag))
                 match = true;
             if (match) {
                 if (path == null) {
@@ -381,8 +381,8 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             while (it.hasNext()) {
                 ItemViewHolder holder = (ItemViewHolder)it.next().getTag();
                 boolean match = false;
-                Object obj = holder.image.getTag();
-                if (obj != null && key.equals(obj))
+                Object imageTag = holder.image.getTag();
+                if (imageTag != null && key.equals(imageTag))
                     match = true;
                 if (match) {
                     isVisible = true;
@@ -451,8 +451,8 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         Iterator<View> it = iterateViews().iterator();
         while (it.hasNext()) {
             ItemViewHolder holder = (ItemViewHolder)it.next().getTag();
-            Object obj = holder.image.getTag();
-            if (obj != null && key.equals(obj)) {
+            Object imageTag = holder.image.getTag();
+            if (imageTag != null && key.equals(imageTag)) {
                 visible = true;
                 break;
             }
@@ -478,13 +478,13 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         Iterator<View> it = iterateViews().iterator();
         while (it.hasNext()) {
             View v = it.next();
-            Object obj = null;
+            Object holderTag = null;
             if (v != null) {
                 Object tag = v.getTag();
                 if (tag instanceof ItemViewHolder)
-                    obj = tag;
+                    holderTag = tag;
             }
-            ItemViewHolder holder = (ItemViewHolder)obj;
+            ItemViewHolder holder = (ItemViewHolder)holderTag;
             if (holder != null && holder.adLayout != null)
                 layoutList.add(holder.adLayout);
         }
@@ -569,8 +569,8 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
                     while (it.hasNext()) {
                         ItemViewHolder holder = (ItemViewHolder)it.next().getTag();
                         boolean match = false;
-                        Object obj = holder.image.getTag();
-                        if(obj != null && largeKey.equals(obj))
+                        Object imageTag = holder.image.getTag();
+                        if(imageTag != null && largeKey.equals(imageTag))
                             match = true;
                         if (match) {
                             isVisible = true;
@@ -610,21 +610,21 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
         }
     }
 
-    void loadGif(String key, String url, String list, View v) {
+    void loadGif(String key, String url, String urlList, View v) {
         ItemViewHolder holder = (ItemViewHolder)v.getTag();
         holder.contentView.setVisibility(View.GONE);
         if (url != null && url.length() > 0) {
             holder.progress.setProgress(0);
             holder.loadingView.setVisibility(View.VISIBLE);
             holder.errorView.setVisibility(View.GONE);
-            fullLoader.load(key, url, list, v);
+            fullLoader.load(key, url, urlList, v);
         } else {
             holder.loadingView.setVisibility(View.GONE);
             holder.errorView.setVisibility(View.VISIBLE);
         }
     }
 
-    String loadLocalOrRemote(String key, String url, String list) {
+    String loadLocalOrRemote(String key, String url, String urlList) {
         try {
             if (activity.downloadManager.isDownloaded(key))
                 return activity.downloadManager.getLocalPath(key);
@@ -632,7 +632,7 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             String tempPath = activity.downloadManager.getTempPath(key);
             // The download is capped at 10485760 bytes (10 MB). Success only counts if the
             // download manager then reports the key as downloaded.
-            boolean downloadSuccessfully = AppUtil.downloadImage(context, 10485760, url, list, activity.downloadManager.getImageDir(key), null, fileName, activity, tempPath, imageCache);
+            boolean downloadSuccessfully = AppUtil.downloadImage(context, 10485760, url, urlList, activity.downloadManager.getImageDir(key), null, fileName, activity, tempPath, imageCache);
             if (!downloadSuccessfully)
                 return null;
             if (activity.downloadManager.isDownloaded(key))
@@ -717,10 +717,10 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
             View v = it.next();
             if (v == null)
                 continue;
-            Object obj = v.getTag();
-            if (obj == null || !(obj instanceof ItemViewHolder))
+            Object tag = v.getTag();
+            if (tag == null || !(tag instanceof ItemViewHolder))
                 continue;
-            ItemViewHolder holder = (ItemViewHolder)obj;
+            ItemViewHolder holder = (ItemViewHolder)tag;
             if (!key.equals(holder.key))
                 continue;
             bindImage(key, item.largeUrl, item.largeUrlList, v);
