@@ -6,8 +6,8 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.protocol.HttpContext;
 
 class RequestInterceptor implements HttpRequestInterceptor{
-	RequestInterceptor(NetworkClient networkclient){
-		client = networkclient;
+	RequestInterceptor(NetworkClient client){
+		this.client = client;
 	}
 
 	public void process(HttpRequest httprequest, HttpContext httpcontext){

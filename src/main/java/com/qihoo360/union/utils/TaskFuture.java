@@ -11,9 +11,9 @@ class TaskFuture extends FutureTask {
 
 	final AsyncTaskEx owner;
 
-	TaskFuture(AsyncTaskEx asynctaskex, Callable callable) {
+	TaskFuture(AsyncTaskEx owner, Callable callable) {
 		super(callable);
-		owner = asynctaskex;
+		this.owner = owner;
 	}
 
 	/**

@@ -7,8 +7,8 @@ class TaskMessage {
 	final AsyncTaskEx owner;
 	final Object[] params;
 
-	TaskMessage(AsyncTaskEx asynctaskex, Object... aobj) {
-		owner = asynctaskex;
-		params = aobj;
+	TaskMessage(AsyncTaskEx owner, Object... params) {
+		this.owner = owner;
+		this.params = params;
 	}
 }

@@ -4,9 +4,9 @@ class WorkerCallable extends WorkerTask {
 
 	final AsyncTaskEx owner;
 
-	WorkerCallable(AsyncTaskEx asynctaskex) {
+	WorkerCallable(AsyncTaskEx owner) {
 		super();
-		owner = asynctaskex;
+		this.owner = owner;
 	}
 
 	@Override

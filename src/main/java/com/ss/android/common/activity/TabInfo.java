@@ -14,10 +14,10 @@ final class TabInfo
     final String tag;
     final Class tabClass;
     
-    TabInfo(String s, Class fragmentClass, Bundle bundle)
+    TabInfo(String tag, Class fragmentClass, Bundle args)
     {
-        tag = s;
+        this.tag = tag;
         tabClass = fragmentClass;
-        args = bundle;
+        this.args = args;
     }
 }

@@ -10,9 +10,9 @@ class DismissDialogListener implements View.OnClickListener {
     final ExhibitionAdapter adapter;
     final Dialog dialog;
 
-    DismissDialogListener(ExhibitionAdapter exhibitionadapter, Dialog dialog1) {
-        adapter = exhibitionadapter;
-        dialog = dialog1;
+    DismissDialogListener(ExhibitionAdapter adapter, Dialog dialog) {
+        this.adapter = adapter;
+        this.dialog = dialog;
     }
 
     /**

@@ -867,5 +867,5 @@ class ExhibitionAdapter extends DetailPagerAdapter implements LoaderCallback {
 
     public View.OnClickListener imageClickListener = new FullModeClickListener(this);
 
-    public View.OnClickListener fullModeListener = new SyncClickListener(this);
+    public View.OnClickListener fullModeListener = new ToggleFullModeClickListener(this);
 }

@@ -9,9 +9,9 @@ class GifPauseRunnable implements Runnable {
     final ExhibitionAdapter adapter;
     final FileOnlyGifView gifView;
 
-    GifPauseRunnable(ExhibitionAdapter exhibitionadapter, FileOnlyGifView fileonlygifview) {
-        adapter = exhibitionadapter;
-        gifView = fileonlygifview;
+    GifPauseRunnable(ExhibitionAdapter adapter, FileOnlyGifView gifView) {
+        this.adapter = adapter;
+        this.gifView = gifView;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.ss.android.gallery.base.activity;
 class GifRestartRunnable implements Runnable {
     final GifStateListener listener;
 
-    GifRestartRunnable(GifStateListener gifstatelistener) {
-        listener = gifstatelistener;
+    GifRestartRunnable(GifStateListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -9,9 +9,9 @@ class GifResumeRunnable implements Runnable {
     final ExhibitionAdapter adapter;
     final FileOnlyGifView gifView;
 
-    GifResumeRunnable(ExhibitionAdapter exhibitionadapter, FileOnlyGifView fileonlygifview) {
-        adapter = exhibitionadapter;
-        gifView = fileonlygifview;
+    GifResumeRunnable(ExhibitionAdapter adapter, FileOnlyGifView gifView) {
+        this.adapter = adapter;
+        this.gifView = gifView;
     }
 
     /**

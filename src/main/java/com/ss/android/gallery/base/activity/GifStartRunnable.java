@@ -9,9 +9,9 @@ class GifStartRunnable implements Runnable {
     final ExhibitionAdapter adapter;
     final FileOnlyGifView gifView;
 
-    GifStartRunnable(ExhibitionAdapter exhibitionadapter, FileOnlyGifView fileonlygifview) {
-        adapter = exhibitionadapter;
-        gifView = fileonlygifview;
+    GifStartRunnable(ExhibitionAdapter adapter, FileOnlyGifView gifView) {
+        this.adapter = adapter;
+        this.gifView = gifView;
     }
 
     /**

@@ -10,9 +10,9 @@ class GifStateListener implements FrameListener {
     final ExhibitionAdapter adapter;
     ItemViewHolder holder;
 
-    GifStateListener(ExhibitionAdapter exhibitionadapter, ItemViewHolder itemviewholder) {
-        adapter = exhibitionadapter;
-        holder = itemviewholder;
+    GifStateListener(ExhibitionAdapter adapter, ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     /**

@@ -9,9 +9,9 @@ class GifStopRunnable implements Runnable {
     final ExhibitionAdapter adapter;
     final FileOnlyGifView gifView;
 
-    GifStopRunnable(ExhibitionAdapter exhibitionadapter, FileOnlyGifView fileonlygifview) {
-        adapter = exhibitionadapter;
-        gifView = fileonlygifview;
+    GifStopRunnable(ExhibitionAdapter adapter, FileOnlyGifView gifView) {
+        this.adapter = adapter;
+        this.gifView = gifView;
     }
 
     /**

@@ -4,14 +4,14 @@ package com.ss.android.gallery.base.activity;
  * Posted with a delay to hide the fragment's hint bar.
  */
 class HideHintRunnable implements Runnable {
-    final FavoriteFragment that;
+    final FavoriteFragment fragment;
 
-    HideHintRunnable(FavoriteFragment favoritefragment) {
-        that = favoritefragment;
+    HideHintRunnable(FavoriteFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        that.hideHint();
+        fragment.hideHint();
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class RecommendClickListener implements View.OnClickListener {
     final SettingFragment fragment;
 
-    RecommendClickListener(SettingFragment settingfragment) {
-        fragment = settingfragment;
+    RecommendClickListener(SettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowContentViewRunnable implements Runnable {
     final GifStateListener listener;
 
-    ShowContentViewRunnable(GifStateListener gifstatelistener) {
-        listener = gifstatelistener;
+    ShowContentViewRunnable(GifStateListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowErrorViewRunnable implements Runnable {
     final GifStateListener listener;
 
-    ShowErrorViewRunnable(GifStateListener gifstatelistener) {
-        listener = gifstatelistener;
+    ShowErrorViewRunnable(GifStateListener listener) {
+        this.listener = listener;
     }
 
     /**

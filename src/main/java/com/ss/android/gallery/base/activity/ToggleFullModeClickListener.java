@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that switches the exhibition adapter between its full and normal display modes.
  */
-class SyncClickListener implements View.OnClickListener {
+class ToggleFullModeClickListener implements View.OnClickListener {
     final ExhibitionAdapter adapter;
 
-    SyncClickListener(ExhibitionAdapter exhibitionadapter) {
-        adapter = exhibitionadapter;
+    ToggleFullModeClickListener(ExhibitionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
