@@ -223,8 +223,7 @@ public class SysUtil {
 	public static String getSubscriberId2(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String sub = tm.getSubscriberId();
-		return sub;
+		return tm.getSubscriberId();
 	}
 
 	/**

@@ -108,8 +108,7 @@ public class AppUtil {
 				// Only the first row's _data column is read; any failure gives null.
 				if (cursor != null && cursor.moveToNext()) {
 					int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-					String path = cursor.getString(columnIndex);
-					return path;
+					return cursor.getString(columnIndex);
 				}
 			} catch (Exception e) {
 			} finally {

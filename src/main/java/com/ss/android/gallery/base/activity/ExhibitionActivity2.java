@@ -393,8 +393,7 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
 
     GalleryImage getCurrentImage() {
         if (this.items != null && currentIndex >= 0 && currentIndex < this.items.size()) {
-            GalleryImage item = items.get(currentIndex);
-            return item;
+            return items.get(currentIndex);
         }
         return null;
     }

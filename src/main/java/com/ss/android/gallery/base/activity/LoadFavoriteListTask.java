@@ -17,8 +17,7 @@ class LoadFavoriteListTask extends AsyncTask<Void, Void, List> {
 	}
 
 	protected List loadInBackground(Void... p) {
-		List list = PictureDBManager.getInstance(this.owner.activity).queryByFavor(this.owner.listTag, true);
-		return list;
+		return PictureDBManager.getInstance(this.owner.activity).queryByFavor(this.owner.listTag, true);
 	}
 
 	protected void showResult(List list) {
