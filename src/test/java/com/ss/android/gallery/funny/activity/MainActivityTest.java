@@ -75,8 +75,18 @@ public class MainActivityTest {
         }
     }
 
+    /**
+     * The main screens started here. Each is destroyed after its test, so an image that loads late
+     * lays out no screen of a test that has ended.
+     */
+    static final List<ActivityController<MainActivity>> started = new ArrayList<ActivityController<MainActivity>>();
+
     @After
     public void tearDown() {
+        for (ActivityController<MainActivity> main : started) {
+            main.close();
+        }
+        started.clear();
         server.stop();
     }
 
@@ -102,7 +112,9 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        started.add(main);
+        return main;
     }
 
     @Test
