@@ -52,22 +52,22 @@ public abstract class AsyncTaskEx {
 	protected void onPostExecute(Object obj) {
 	}
 
-	public final boolean cancel(boolean flag) {
-		return future.cancel(flag);
+	public final boolean cancel(boolean mayInterruptIfRunning) {
+		return future.cancel(mayInterruptIfRunning);
 	}
 
 	protected void onCancelled() {
 	}
 
-	protected void onProgressUpdate(Object... aobj) {
+	protected void onProgressUpdate(Object... values) {
 	}
 
 	/**
 	 * 开始子线程任务。
-	 * @param aobj
+	 * @param params
 	 * @return
 	 */
-	public final AsyncTaskEx execute(Object... aobj) {
+	public final AsyncTaskEx execute(Object... params) {
 		// A task runs only once: only PENDING may start, while RUNNING or FINISHED throws.
 		if (status != Status.PENDING)
 			switch (status) {
@@ -83,7 +83,7 @@ public abstract class AsyncTaskEx {
 		status = Status.RUNNING;
 		onPreExecute();
 		// Params are set before submission so the worker sees them when call runs.
-		worker.params = aobj;
+		worker.params = params;
 		executor.execute(future);
 		return this;
 	}

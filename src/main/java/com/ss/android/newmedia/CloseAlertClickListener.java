@@ -8,14 +8,14 @@ final class CloseAlertClickListener
 {
   final Context context;
   
-  CloseAlertClickListener(Context paramContext) {
-    this.context = paramContext;
+  CloseAlertClickListener(Context context) {
+    this.context = context;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // Logs the close before dismissing, so the event is recorded whatever dismiss does.
     NewsAlertHelper.logEvent(this.context, "news_alert_close");
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

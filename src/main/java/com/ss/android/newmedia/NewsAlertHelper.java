@@ -13,13 +13,13 @@ public class NewsAlertHelper
    * The listeners get the application context, not the activity, so a click can still start the
    * intent and log after the activity is gone.
    */
-  private static Dialog createAlertDialog(Activity paramActivity, String paramString1, String paramString2, Intent paramIntent) {
-    Context context = paramActivity.getApplicationContext();
-    AlertDialog.Builder builder = AppContext.getInstance().createDialogBuilder(paramActivity);
+  private static Dialog createAlertDialog(Activity activity, String title, String message, Intent intent) {
+    Context context = activity.getApplicationContext();
+    AlertDialog.Builder builder = AppContext.getInstance().createDialogBuilder(activity);
     builder.setCancelable(true);
-    builder.setTitle(paramString1);
-    builder.setMessage(paramString2);
-    builder.setPositiveButton(R.string.notify_window_show, new ViewAlertClickListener(context, paramIntent));
+    builder.setTitle(title);
+    builder.setMessage(message);
+    builder.setPositiveButton(R.string.notify_window_show, new ViewAlertClickListener(context, intent));
     builder.setNegativeButton(R.string.notify_window_cancel, new CloseAlertClickListener(context));
     return builder.create();
   }
@@ -28,7 +28,7 @@ public class NewsAlertHelper
    * Returns true only when a dialog was actually shown; no top activity, an alert already showing,
    * or any exception gives false.
    */
-  public static boolean showNewsAlert(String paramString1, String paramString2, String paramString3, Intent paramIntent) {
+  public static boolean showNewsAlert(String title, String message, String time, Intent intent) {
     try {
       AppContext appContext = AppContext.getInstance();
       Activity activity = appContext.getTopActivity();
@@ -36,7 +36,7 @@ public class NewsAlertHelper
         AlertManager alertManager = appContext.getAlertManager();
         // only one alert dialog is shown at a time
         if (!alertManager.isDialogShowing()) {
-          Dialog dialog = createAlertDialog(activity, paramString1, paramString2, paramIntent);
+          Dialog dialog = createAlertDialog(activity, title, message, intent);
           // Registered with the manager before show() so the next call sees it as showing.
           alertManager.setCurrentDialog(dialog);
           dialog.show();
@@ -53,7 +53,7 @@ public class NewsAlertHelper
   /**
    * Every alert event is logged under the "apn" category with the given label.
    */
-  static void logEvent(Context paramContext, String paramString) {
-    EventLogger.onEvent(paramContext, "apn", paramString);
+  static void logEvent(Context context, String label) {
+    EventLogger.onEvent(context, "apn", label);
   }
 }

@@ -10,15 +10,15 @@ final class ViewAlertClickListener
   final Context context;
   final Intent intent;
   
-  ViewAlertClickListener(Context paramContext, Intent paramIntent) {
-    this.context = paramContext;
-    this.intent = paramIntent;
+  ViewAlertClickListener(Context context, Intent intent) {
+    this.context = context;
+    this.intent = intent;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // Dismissed before launching, so the dialog closes even if startActivity throws.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     try {
       this.context.startActivity(this.intent);
       // Logged only when startActivity returns normally; a failed launch records no view event.

@@ -12,7 +12,7 @@ class FavoriteForwardCancelClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.controller.mUserDelegate.setFavoriteForward(this.controller.mContext, false);
         EventLogger.onEvent(this.controller.mContext, "xiangping", "favorite_forward_alert_off");
     }

@@ -17,7 +17,7 @@ class FavoriteForwardOnClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         if (!this.controller.mUserDelegate.isFavoriteShareEnabled()) {
             this.controller.mUserDelegate.setFavoriteForward(this.controller.mContext, true);
         }

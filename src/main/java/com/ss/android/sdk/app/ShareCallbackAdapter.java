@@ -14,11 +14,11 @@ class ShareCallbackAdapter implements SsoAuthListener {
     }
 
     @Override
-    public void onError(String paramString1, String paramString2) {
+    public void onError(String error, String description) {
     }
 
     @Override
-    public void onComplete(String paramString1, String paramString2, String paramString3) {
-        this.controller.sendShare(this.controller.appContext, "sina_weibo", paramString1, paramString2, paramString3);
+    public void onComplete(String accessToken, String expiresIn, String uid) {
+        this.controller.sendShare(this.controller.appContext, "sina_weibo", accessToken, expiresIn, uid);
     }
 }

@@ -19,9 +19,9 @@ class GifStateListener implements FrameListener {
      * The callback may come off the main thread, so every view change is posted to the gif view.
      */
     @Override
-    public void onGifStateChanged(boolean flag) {
-        // A false flag means the load failed, so the error view is shown.
-        if (!flag) {
+    public void onGifStateChanged(boolean success) {
+        // false means the load failed, so the error view is shown.
+        if (!success) {
             holder.gifView.post(new ShowErrorViewRunnable(this));
         } else {
             holder.gifView.post(new ShowContentViewRunnable(this));
