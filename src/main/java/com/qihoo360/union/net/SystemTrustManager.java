@@ -45,16 +45,16 @@ class SystemTrustManager implements X509TrustManager
         throw new KeyStoreException("No X509TrustManager available");
     }
 
-    public void checkClientTrusted(X509Certificate ax509certificate[], String s)
+    public void checkClientTrusted(X509Certificate chain[], String authType)
         throws CertificateException
     {
-        systemTrustManager.checkClientTrusted(ax509certificate, s);
+        systemTrustManager.checkClientTrusted(chain, authType);
     }
 
-    public void checkServerTrusted(X509Certificate ax509certificate[], String s)
+    public void checkServerTrusted(X509Certificate chain[], String authType)
         throws CertificateException
     {
-        systemTrustManager.checkServerTrusted(ax509certificate, s);
+        systemTrustManager.checkServerTrusted(chain, authType);
     }
 
     public X509Certificate[] getAcceptedIssuers()

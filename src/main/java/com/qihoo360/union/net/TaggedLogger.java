@@ -12,8 +12,8 @@ class TaggedLogger{
 	 * Writes at the stored level and tag. Callers check isEnabled first, so messages below the
 	 * configured level are dropped.
 	 */
-	final void log(String s){
-		Log.println(level, tag, s);
+	final void log(String message){
+		Log.println(level, tag, message);
 	}
 
 	final boolean isEnabled(){

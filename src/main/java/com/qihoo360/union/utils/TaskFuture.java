@@ -23,16 +23,16 @@ class TaskFuture extends FutureTask {
 	 */
 	@Override
 	protected void done() {
-		Object obj = null;
+		Object result = null;
 		try {
-			obj = get();
-		} catch (InterruptedException interruptedexception) {
-			Log.w("AsyncTaskEx", interruptedexception);
-		} catch (ExecutionException executionexception) {
+			result = get();
+		} catch (InterruptedException e) {
+			Log.w("AsyncTaskEx", e);
+		} catch (ExecutionException e) {
 			throw new RuntimeException(
 					"An error occured while executing doInBackground()",
-					executionexception.getCause());
-		} catch (CancellationException cancellationexception) {
+					e.getCause());
+		} catch (CancellationException e) {
 			AsyncTaskEx.handler.obtainMessage(3, new TaskMessage(owner, null))
 					.sendToTarget();
 			return;
@@ -41,6 +41,6 @@ class TaskFuture extends FutureTask {
 					"An error occured while executing doInBackground()",
 					throwable);
 		}
-		AsyncTaskEx.handler.obtainMessage(1, new TaskMessage(owner, obj)).sendToTarget();
+		AsyncTaskEx.handler.obtainMessage(1, new TaskMessage(owner, result)).sendToTarget();
 	}
 }

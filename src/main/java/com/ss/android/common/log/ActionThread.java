@@ -5,9 +5,9 @@ class ActionThread extends Thread {
     final String action;
     final AdsStatsLogger owner;
 
-    ActionThread(AdsStatsLogger logStatsLogger, String s) {
-        owner = logStatsLogger;
-        action = s;
+    ActionThread(AdsStatsLogger owner, String action) {
+        this.owner = owner;
+        this.action = action;
     }
 
     public void run() {

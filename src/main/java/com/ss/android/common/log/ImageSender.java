@@ -20,8 +20,8 @@ class ImageSender extends ApiThread {
     final String content;
     boolean sample;
 
-    public ImageSender(String s, boolean isSample) {
-        content = s;
+    public ImageSender(String content, boolean isSample) {
+        this.content = content;
         sample = isSample;
     }
 

@@ -56,11 +56,11 @@ public class BindAppFragment extends BaseFragment {
             return;
         }
         BitmapCache bitmapCache = new BitmapCache(activity);
-        String s = HashUtils.hash(adInfo.imageUrl);
+        String key = HashUtils.hash(adInfo.imageUrl);
         if (bitmapCache.isReady()) {
             Bitmap bitmap = null;
             try {
-                bitmap = bitmapCache.load(s, 640, 960);
+                bitmap = bitmapCache.load(key, 640, 960);
             } catch (Throwable throwable) {
                 Logger.info("BindAppFragment", "load bind app bitmap exception: " + throwable);
             }

@@ -116,8 +116,8 @@ public class ExhibitionActivity2 extends ImagePagerActivity implements
     }
 
     @Override
-    public void onProgress(int lastIndex, Object obj) {
-        String name = (String) obj;
+    public void onProgress(int lastIndex, Object progress) {
+        String name = (String) progress;
         postProgress(lastIndex, name);
     }
 

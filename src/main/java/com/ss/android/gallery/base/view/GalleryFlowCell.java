@@ -87,10 +87,10 @@ public class GalleryFlowCell extends FlowItemView {
     public void bindData(GalleryImage galleryImage) {
         super.bindItem(galleryImage);
         // A null description is shown as empty text.
-        String s = ((GalleryImage) item).description;
-        if (s == null)
-            s = "";
-        description.setText(s);
+        String text = ((GalleryImage) item).description;
+        if (text == null)
+            text = "";
+        description.setText(text);
         // INVISIBLE rather than GONE keeps the tag's space, so the cell layout does not shift
         // between bound items.
         if (((GalleryImage) item).selected) {
