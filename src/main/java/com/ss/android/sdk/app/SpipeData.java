@@ -187,8 +187,6 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
     
     private int userGender;
     
-    private final Map publishSelection = new HashMap();
-    
     private ListenerList syncListeners = new ListenerList();
     private ListenerList authListeners = new ListenerList();
     
@@ -237,7 +235,6 @@ public class SpipeData implements SsoCheckCallback, MessageCallback
                     platformNameRes[count]);
             platforms[i] = platform;
             platformMap.put(platform.key, platform);
-            publishSelection.put(platform.key, Boolean.valueOf(true));
         }
     }
     
