@@ -1,6 +1,7 @@
 package com.ss.android.gallery.base.task;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -13,7 +14,6 @@ import com.ss.android.gallery.base.db.PictureDBManager;
 import com.ss.android.newmedia.AppUtil;
 import com.ss.android.newmedia.data.TipsData;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class GalleryQueryThread extends Thread{
                               url.append("&max_rank=").append(this.query.maxTime);
                          }
                     } else if(this.query.listType == 2) {
-                         url.append(topUrl).append("?tag=").append(URLEncoder.encode(String.valueOf(this.query.tag), "UTF-8"));
+                         url.append(topUrl).append("?tag=").append(Uri.encode(this.query.tag));
                          // hotType 7 maps to 1 day, 2 and 5 to 7 days, 3 and 6 to 30 days.
                          if(this.query.hotType == 7) {
                               url.append("&days=1");
@@ -117,7 +117,7 @@ public class GalleryQueryThread extends Thread{
                               url.append("&days=7");
                          }
                     } else if(this.query.listType == 1) {
-                         url.append(recentUrl).append("?tag=").append(URLEncoder.encode(String.valueOf(this.query.tag), "UTF-8"));
+                         url.append(recentUrl).append("?tag=").append(Uri.encode(this.query.tag));
                          if(this.query.minTime > 0L) {
                               url.append("&min_behot_time=").append(this.query.minTime);
                          }
