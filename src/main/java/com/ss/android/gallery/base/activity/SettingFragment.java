@@ -608,6 +608,8 @@ public class SettingFragment  extends BaseFragment
             accountManager.removeSyncListener(this);
             accountManager.removeAuthListener(this);
         }
+        if (adManager != null)
+            adManager.removeListener(this);
         super.onDestroyView();
     }
 
